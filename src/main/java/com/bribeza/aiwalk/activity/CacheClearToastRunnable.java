@@ -1,0 +1,22 @@
+package com.bribeza.aiwalk.activity;
+
+import com.bribeza.aiwalk.R;
+import com.bribeza.aiwalk.common.ToastUtil;
+import com.bribeza.aiwalk.dialog.EmptyPlaceholder;
+
+import b.a.a.c_2;
+
+class CacheClearToastRunnable implements Runnable {
+    final CacheClearListener listener;
+
+    CacheClearToastRunnable(CacheClearListener listener) {
+        this.listener = listener;
+    }
+
+    public void run() {
+        ToastUtil.showToast(this.listener.activity, R.string.clear_cache_toast_success);
+        c_2.a().e(new EmptyPlaceholder());
+        // The label is set straight to zero instead of re-measuring the cache.
+        this.listener.activity.itemCache.setValue("0.0MB");
+    }
+}

@@ -1,0 +1,18 @@
+package com.bribeza.aiwalk.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+class FriendListAddClickListener implements android.view.View.OnClickListener {
+  final com.bribeza.aiwalk.activity.FriendListActivity activity;
+
+  FriendListAddClickListener(com.bribeza.aiwalk.activity.FriendListActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View view) {
+    // Opens the add-friend screen on top; this list stays underneath.
+    activity.startActivity(new Intent(activity, AddFriendActivity.class));
+  }
+}

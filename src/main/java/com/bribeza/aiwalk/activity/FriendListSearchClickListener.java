@@ -1,0 +1,18 @@
+package com.bribeza.aiwalk.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+class FriendListSearchClickListener implements android.view.View.OnClickListener {
+  final com.bribeza.aiwalk.activity.FriendListActivity activity;
+
+  FriendListSearchClickListener(com.bribeza.aiwalk.activity.FriendListActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View view) {
+    // Opens search on top; the friend list stays in the back stack.
+    activity.startActivity(new Intent(activity, SearchFriendActivity.class));
+  }
+}

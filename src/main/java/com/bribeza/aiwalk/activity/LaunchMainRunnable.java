@@ -1,0 +1,19 @@
+package com.bribeza.aiwalk.activity;
+
+import android.content.Intent;
+
+class LaunchMainRunnable implements Runnable {
+  final com.bribeza.aiwalk.activity.LaunchActivity activity;
+
+  LaunchMainRunnable(com.bribeza.aiwalk.activity.LaunchActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void run() {
+    Intent intent = new Intent(activity,MainActivity.class);
+    activity.startActivity(intent);
+    // The launch screen finishes after starting main, so back does not return to it.
+    activity.finish();
+  }
+}

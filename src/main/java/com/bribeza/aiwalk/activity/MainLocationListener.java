@@ -1,0 +1,31 @@
+package com.bribeza.aiwalk.activity;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationListener;
+import com.blankj.utilcode.util.aw;
+import com.blankj.utilcode.util.bp;
+import com.bribeza.aiwalk.api.ServerApi;
+import com.bribeza.aiwalk.common.Logger;
+
+class MainLocationListener implements AMapLocationListener {
+    MainLocationListener(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    final MainActivity mainActivity;
+
+    @Override
+    public void onLocationChanged(AMapLocation aMapLocation) {
+        if (aMapLocation.getErrorCode() == 0){
+            //可在其中解析amapLocation获取相应内容。
+            double lat = aMapLocation.getLatitude();//获取纬度
+            double lng = aMapLocation.getLongitude();//获取经度
+            Logger.debug("Common",lat+"_"+lng);
+            aw.a().a("latitude",String.valueOf(lat));
+            aw.a().a("longitude",String.valueOf(lng));
+            ServerApi.getInstance().uploadLocation();
+        }else{
+            bp.b("请开启定位权限");
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.bribeza.aiwalk.activity;
+
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.view.View;
+
+import com.amap.api.maps.AMap;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+class MapScreenShotListener implements AMap.OnMapScreenShotListener {
+    final SportMapActivity activity;
+
+    MapScreenShotListener(SportMapActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onMapScreenShot(Bitmap bitmap) {
+    }
+
+    /**
+     * Only this two-argument variant does any work.
+     */
+    public void onMapScreenShot(Bitmap bitmap, int i) {
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
+        // A null bitmap leaves screenshotFile as it was.
+        if (bitmap != null) {
+            boolean bFlag;
+            Bitmap bitmapWaterMark = SportMapActivity.composeScreenshot(bitmap, this.activity.mapContainer, this.activity.mapView, new View[]{this.activity.areaTop});
+            try {
+                // The name is "aiwalk_" plus a 14-digit timestamp down to the second, so two shots
+                // in the same second use the same path.
+                File file = new File(Environment.getExternalStorageDirectory() + "/" + "aiwalk" + "_" + sdf.format(new Date()) + ".png");
+                FileOutputStream fos = new FileOutputStream(file);
+                bFlag = bitmapWaterMark.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                try {
+                    fos.flush();
+                } catch (IOException e1) {
+                    e1.printStackTrace();
+                }
+                try {
+                    fos.close();
+                } catch (IOException e12) {
+                    e12.printStackTrace();
+                }
+                StringBuffer buffer = new StringBuffer();
+                if (bFlag) {
+                    buffer.append("截屏成功 ");
+                } else {
+                    buffer.append("截屏失败 ，稍等一秒再重试！");
+                }
+                // screenshotFile is set whether or not compress succeeded. Only
+                // FileNotFoundException leaves it unset.
+                this.activity.screenshotFile = file;
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

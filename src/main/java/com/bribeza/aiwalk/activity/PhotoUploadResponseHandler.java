@@ -1,0 +1,63 @@
+package com.bribeza.aiwalk.activity;
+
+import a.a.a.a.f_2;
+
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.bp;
+import com.e.a.a.g;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class PhotoUploadResponseHandler extends g {
+    final PersonalDataActivity activity;
+
+    PhotoUploadResponseHandler(PersonalDataActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Only status 200 is parsed here. Other codes reaching this overload do nothing.
+     */
+    @Override
+    public void a(int statusCode, f_2[] headers, byte[] responseBody) {
+        if (statusCode == 200) {
+            // Uses the platform default charset.
+            String response = new String(responseBody);
+            if (!TextUtils.isEmpty(response)) {
+                try {
+                    JSONObject json = new JSONObject(response);
+                    // Expects {"filePath":[{"url":...}]}. Only the first element is read.
+                    JSONArray filePaths = json.optJSONArray("filePath");
+                    if (filePaths != null && filePaths.length() > 0) {
+                        JSONObject jsonObject = filePaths.getJSONObject(0);
+                        String url = jsonObject.optString("url");
+                        if (!TextUtils.isEmpty(url)) {
+                            activity.user.setLogo(url);
+                            // The logo is saved only when the url is non-empty.
+                            activity.saveUserInfo();
+                        } else {
+                            // Each failure path passes its own digit, 1 to 5, so the failing step
+                            // can be told apart.
+                            bp.b("图片上传失败4");
+                        }
+                    } else {
+                        bp.b("图片上传失败3");
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    bp.b("图片上传失败2");
+                }
+            } else {
+                bp.b("图片上传失败5");
+            }
+        }
+    }
+
+    @Override
+    public void a(int statusCode, f_2[] headers, byte[] responseBody, Throwable error) {
+        bp.b("图片上传失败1");
+    }
+}

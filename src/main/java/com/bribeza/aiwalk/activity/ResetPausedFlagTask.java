@@ -1,0 +1,20 @@
+package com.bribeza.aiwalk.activity;
+
+import java.util.TimerTask;
+
+class ResetPausedFlagTask extends TimerTask {
+    final MainActivity activity;
+
+    ResetPausedFlagTask(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Runs on the Timer's own thread, not the UI thread, and clears exitPending once the delay
+     * expires.
+     */
+    @Override
+    public void run() {
+        activity.exitPending = false;
+    }
+}

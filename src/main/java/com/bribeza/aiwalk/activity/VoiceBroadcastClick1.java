@@ -1,0 +1,23 @@
+package com.bribeza.aiwalk.activity;
+
+import android.view.View;
+
+/**
+ * Forwards a click on one bound view to the activity's shared onClick, which tells views apart by
+ * the view passed in.
+ */
+class VoiceBroadcastClick1 extends butterknife.internal.DebouncingOnClickListener {
+  final com.bribeza.aiwalk.activity.VoiceBroadcastActivity_ViewBinding binding;
+
+  final com.bribeza.aiwalk.activity.VoiceBroadcastActivity target;
+
+  VoiceBroadcastClick1(com.bribeza.aiwalk.activity.VoiceBroadcastActivity_ViewBinding binding, com.bribeza.aiwalk.activity.VoiceBroadcastActivity target) {
+    this.binding = binding;
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View view) {
+    target.onClick(view);
+  }
+}

@@ -1,0 +1,23 @@
+package com.bribeza.aiwalk.activity;
+
+import android.view.View;
+
+/**
+ * Debounced by the ButterKnife base, so a rapid second click is dropped before reaching the
+ * activity's onClick.
+ */
+class VoiceBroadcastClick3 extends butterknife.internal.DebouncingOnClickListener {
+  final com.bribeza.aiwalk.activity.VoiceBroadcastActivity_ViewBinding binding;
+
+  final com.bribeza.aiwalk.activity.VoiceBroadcastActivity target;
+
+  VoiceBroadcastClick3(com.bribeza.aiwalk.activity.VoiceBroadcastActivity_ViewBinding binding, com.bribeza.aiwalk.activity.VoiceBroadcastActivity target) {
+    this.binding = binding;
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View view) {
+    target.onClick(view);
+  }
+}

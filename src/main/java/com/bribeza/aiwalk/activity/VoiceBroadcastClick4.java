@@ -1,0 +1,23 @@
+package com.bribeza.aiwalk.activity;
+
+import android.view.View;
+
+/**
+ * Routes this view's clicks into the single onClick on the activity, which branches on the view
+ * argument.
+ */
+class VoiceBroadcastClick4 extends butterknife.internal.DebouncingOnClickListener {
+  final com.bribeza.aiwalk.activity.VoiceBroadcastActivity_ViewBinding binding;
+
+  final com.bribeza.aiwalk.activity.VoiceBroadcastActivity target;
+
+  VoiceBroadcastClick4(com.bribeza.aiwalk.activity.VoiceBroadcastActivity_ViewBinding binding, com.bribeza.aiwalk.activity.VoiceBroadcastActivity target) {
+    this.binding = binding;
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View view) {
+    target.onClick(view);
+  }
+}

@@ -1,0 +1,23 @@
+package com.bribeza.aiwalk.activity;
+
+import android.view.View;
+
+/**
+ * Forwards a click to the activity's shared onClick; adding a view here needs a matching branch
+ * there.
+ */
+class VoiceBroadcastClick7 extends butterknife.internal.DebouncingOnClickListener {
+  final com.bribeza.aiwalk.activity.VoiceBroadcastActivity_ViewBinding binding;
+
+  final com.bribeza.aiwalk.activity.VoiceBroadcastActivity target;
+
+  VoiceBroadcastClick7(com.bribeza.aiwalk.activity.VoiceBroadcastActivity_ViewBinding binding, com.bribeza.aiwalk.activity.VoiceBroadcastActivity target) {
+    this.binding = binding;
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View view) {
+    target.onClick(view);
+  }
+}

@@ -1,0 +1,22 @@
+package com.bribeza.aiwalk.activity;
+
+import android.view.View;
+
+/**
+ * Debounced click forwarder; the activity's onClick decides what to do from the view passed in.
+ */
+class VoiceBroadcastClick8 extends butterknife.internal.DebouncingOnClickListener {
+  final com.bribeza.aiwalk.activity.VoiceBroadcastActivity_ViewBinding binding;
+
+  final com.bribeza.aiwalk.activity.VoiceBroadcastActivity target;
+
+  VoiceBroadcastClick8(com.bribeza.aiwalk.activity.VoiceBroadcastActivity_ViewBinding binding, com.bribeza.aiwalk.activity.VoiceBroadcastActivity target) {
+    this.binding = binding;
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View view) {
+    target.onClick(view);
+  }
+}

@@ -1,0 +1,23 @@
+package com.bribeza.aiwalk.activity;
+
+import android.view.View;
+
+/**
+ * Same as the other VoiceBroadcast listeners: the debounced click goes to the activity's onClick,
+ * dispatched by view.
+ */
+class VoiceBroadcastClick9 extends butterknife.internal.DebouncingOnClickListener {
+  final com.bribeza.aiwalk.activity.VoiceBroadcastActivity_ViewBinding binding;
+
+  final com.bribeza.aiwalk.activity.VoiceBroadcastActivity target;
+
+  VoiceBroadcastClick9(com.bribeza.aiwalk.activity.VoiceBroadcastActivity_ViewBinding binding, com.bribeza.aiwalk.activity.VoiceBroadcastActivity target) {
+    this.binding = binding;
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View view) {
+    target.onClick(view);
+  }
+}

@@ -1,0 +1,7 @@
+package com.bribeza.aiwalk.dialog;
+
+/**
+ * Declares no fields or methods.
+ */
+public class EmptyPlaceholder {
+}

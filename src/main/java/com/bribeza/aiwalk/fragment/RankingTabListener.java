@@ -1,0 +1,35 @@
+package com.bribeza.aiwalk.fragment;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+
+import com.bribeza.aiwalk.fragment.ranking.FriendRankingFragment;
+import com.bribeza.aiwalk.fragment.ranking.NearRankingFragment;
+
+class RankingTabListener implements TabLayout.OnTabSelectedListener {
+    final ShareFragment shareFragment;
+
+    RankingTabListener(final ShareFragment shareFragment) {
+        this.shareFragment = shareFragment;
+    }
+
+    @Override
+    public void a(final TabLayout.Tab tab) {
+        // A value of 0 selects the near ranking. Every other value selects the friend ranking.
+        String key = tab.d() == 0 ? NearRankingFragment.TAG : FriendRankingFragment.TAG;
+        shareFragment.switchFragment((Fragment) shareFragment.fragments.get(key));
+        // Both lists are re-sorted 500 ms after the switch, and only once some view has been
+        // clicked.
+        if (shareFragment.lastClickedView != null) {
+            shareFragment.lastClickedView.postDelayed(new RankingRefreshTask(this), 500);
+        }
+    }
+
+    @Override
+    public void b(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public void c(TabLayout.Tab tab) {
+    }
+}
