@@ -28,6 +28,7 @@ import com.amap.api.trace.TraceListener;
 import com.amap.api.trace.TraceLocation;
 import com.amap.api.trace.TraceOverlay;
 import com.bribeza.aiwalk.R;
+import com.bribeza.aiwalk.base.BaseActivity;
 import com.bribeza.aiwalk.location.LocationConverter;
 import com.bribeza.aiwalk.location.LocationHelper;
 import com.bribeza.aiwalk.location.RecordManager;
@@ -41,7 +42,7 @@ import java.util.List;
  * batches for LBSTraceClient. Each batch result is added to the current TraceOverlay, with a
  * marker showing the summed distance.
  */
-public class AMapActivity extends BaseTitleActivity implements AMapLocationListener, TraceListener {
+public class AMapActivity extends BaseActivity implements AMapLocationListener, TraceListener {
 
     /**
      * updateControlButtons sets labels only for INIT, RUNNING and PAUSE; END leaves the labels
@@ -88,7 +89,7 @@ public class AMapActivity extends BaseTitleActivity implements AMapLocationListe
 
     @Override
     protected void initData(Bundle onSavedInstance) {
-        setTitleText(R.string.title_sports_map);
+        setTitleRes(R.string.title_sports_map);
         inflateContent(R.layout.activity_amap);
         ButterKnife.bind(this);
         mapView.onCreate(onSavedInstance);

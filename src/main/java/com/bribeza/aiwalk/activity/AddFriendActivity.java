@@ -36,7 +36,7 @@ public class AddFriendActivity extends BaseActivity implements View.OnClickListe
     protected void initData(Bundle onSavedInstance) {
         titleView.setText("新的朋友");
         // Must be non-null, since loadFirstPage and loadNextPage both read getUserName.
-        loginResponse = (LoginResponse) com.blankj.utilcode.util.d_2.a().h("userInfo");
+        loginResponse = (LoginResponse) com.blankj.utilcode.util.CacheUtils.getInstance().getSerializable("userInfo");
         inflateContent(R.layout.activity_add_friend);
         ButterKnife.bind(this);
         // recyclerView is assigned here, so this must run before initViews sets the adapter on it.
@@ -52,7 +52,7 @@ public class AddFriendActivity extends BaseActivity implements View.OnClickListe
         friendAdapter.openLoadAnimation(4);
         friendAdapter.setEditMode();
         recyclerView.setAdapter(friendAdapter);
-        recyclerView.a(new AddFriendItemClickListener(this));
+        recyclerView.addOnItemTouchListener(new AddFriendItemClickListener(this));
     }
     final void loadFirstPage() {
         currentPage = 1;
@@ -69,9 +69,9 @@ public class AddFriendActivity extends BaseActivity implements View.OnClickListe
         recyclerView = (RecyclerView) findViewById(R.id.rv_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeLayout);
-        refreshLayout.a(true);
-        refreshLayout.c(new int[]{Color.rgb(47, 223, 189)});
-        refreshLayout.a(new AddFriendSwipeRefreshListener(this));
+        refreshLayout.setRefreshing(true);
+        refreshLayout.setColorSchemeColors(new int[]{Color.rgb(47, 223, 189)});
+        refreshLayout.setOnRefreshListener(new AddFriendSwipeRefreshListener(this));
 
     }
 

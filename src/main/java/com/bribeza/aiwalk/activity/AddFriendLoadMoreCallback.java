@@ -2,7 +2,7 @@ package com.bribeza.aiwalk.activity;
 
 import com.bribeza.aiwalk.entity.RankingResponse;
 
-class AddFriendLoadMoreCallback extends com.bribeza.aiwalk.net.callback.ApiObjectCallback<com.bribeza.aiwalk.entity.RankingResponse> {
+class AddFriendLoadMoreCallback extends com.bribeza.aiwalk.api.callback.ApiObjectCallback<com.bribeza.aiwalk.entity.RankingResponse> {
   final com.bribeza.aiwalk.activity.AddFriendActivity activity;
 
   AddFriendLoadMoreCallback(com.bribeza.aiwalk.activity.AddFriendActivity activity) {

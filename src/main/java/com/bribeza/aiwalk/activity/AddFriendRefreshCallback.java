@@ -2,7 +2,7 @@ package com.bribeza.aiwalk.activity;
 
 import com.bribeza.aiwalk.entity.RankingResponse;
 
-class AddFriendRefreshCallback extends com.bribeza.aiwalk.net.callback.ApiObjectCallback<com.bribeza.aiwalk.entity.RankingResponse> {
+class AddFriendRefreshCallback extends com.bribeza.aiwalk.api.callback.ApiObjectCallback<com.bribeza.aiwalk.entity.RankingResponse> {
   final com.bribeza.aiwalk.activity.AddFriendActivity activity;
 
   AddFriendRefreshCallback(com.bribeza.aiwalk.activity.AddFriendActivity activity) {

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.bribeza.aiwalk.photopicker.PhotoPickerActivity;
+import com.bribeza.aiwalk.photopicker.model.PhotoItem;
 
 import java.util.ArrayList;
 
@@ -22,6 +23,6 @@ class AlbumPickClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.cancel();
-        PhotoPickerActivity.start(activity, 1, false, new ArrayList<String>());
+        PhotoPickerActivity.start(activity, 1, false, new ArrayList<PhotoItem>());
     }
 }

@@ -35,7 +35,7 @@ class AreaItemClickListener implements AdapterView.OnItemClickListener {
                 // The asset is read and parsed only on first use. activity.cities keeps the result
                 // for later picks.
                 String data = PersonalDataActivity.readAssetText(activity.getApplicationContext(), "local/city.txt");
-                activity.cities = com.a.a.a_2.b(data, LocalModel.class);
+                activity.cities = com.alibaba.fastjson.JSON.parseArray(data, LocalModel.class);
             }
             List<LocalModel> data2 = new ArrayList<>();
             for (LocalModel item : activity.cities) {
@@ -56,7 +56,7 @@ class AreaItemClickListener implements AdapterView.OnItemClickListener {
             if (activity.counties == null) {
                 // Parsed once, then cached in activity.counties.
                 String data = PersonalDataActivity.readAssetText(activity.getApplicationContext(), "local/country.txt");
-                activity.counties = com.a.a.a_2.b(data, LocalModel.class);
+                activity.counties = com.alibaba.fastjson.JSON.parseArray(data, LocalModel.class);
             }
             List<LocalModel> data2 = new ArrayList<>();
             for (LocalModel item : activity.counties) {

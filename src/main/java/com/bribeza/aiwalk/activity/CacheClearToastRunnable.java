@@ -4,7 +4,7 @@ import com.bribeza.aiwalk.R;
 import com.bribeza.aiwalk.common.ToastUtil;
 import com.bribeza.aiwalk.dialog.EmptyPlaceholder;
 
-import b.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 class CacheClearToastRunnable implements Runnable {
     final CacheClearListener listener;
@@ -15,7 +15,7 @@ class CacheClearToastRunnable implements Runnable {
 
     public void run() {
         ToastUtil.showToast(this.listener.activity, R.string.clear_cache_toast_success);
-        c_2.a().e(new EmptyPlaceholder());
+        EventBus.getDefault().post(new EmptyPlaceholder());
         // The label is set straight to zero instead of re-measuring the cache.
         this.listener.activity.itemCache.setValue("0.0MB");
     }

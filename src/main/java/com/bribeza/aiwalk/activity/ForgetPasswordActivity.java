@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.bribeza.aiwalk.R;
 import com.bribeza.aiwalk.api.ServerApi;
 import com.bribeza.aiwalk.base.BaseActivity;
-import com.bribeza.aiwalk.common.PhoneValidator;
+import com.bribeza.aiwalk.common.StringUtils;
 
 /**
  * Password reset. It first sends a code to the phone, then submits the phone, code and new
@@ -57,7 +57,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                 Toast.makeText(this, "手机号为空", Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (!PhoneValidator.isPhoneNumber(viewHolder.forgot_phone_et.getText().toString())) {
+            if (!StringUtils.isValidPhone(viewHolder.forgot_phone_et.getText().toString())) {
                 Toast.makeText(this, "手机号格式错误", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -70,7 +70,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                 showToast("手机号为空");
                 return;
             }
-            if (!PhoneValidator.isPhoneNumber(viewHolder.forgot_phone_et.getText().toString())) {
+            if (!StringUtils.isValidPhone(viewHolder.forgot_phone_et.getText().toString())) {
                 Toast.makeText(this, "手机号格式错误", Toast.LENGTH_SHORT).show();
                 return;
             }

@@ -2,7 +2,7 @@ package com.bribeza.aiwalk.activity;
 
 import com.bribeza.aiwalk.entity.BaseResponse;
 
-class ForgetPasswordResetCallback extends com.bribeza.aiwalk.net.callback.ApiCallback<com.bribeza.aiwalk.entity.BaseResponse> {
+class ForgetPasswordResetCallback extends com.bribeza.aiwalk.api.callback.ApiCallback<com.bribeza.aiwalk.entity.BaseResponse> {
   final com.bribeza.aiwalk.activity.ForgetPasswordActivity activity;
 
   ForgetPasswordResetCallback(com.bribeza.aiwalk.activity.ForgetPasswordActivity activity, android.app.Activity target) {

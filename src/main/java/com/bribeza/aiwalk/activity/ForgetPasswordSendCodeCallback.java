@@ -3,7 +3,7 @@ package com.bribeza.aiwalk.activity;
 import com.bribeza.aiwalk.entity.BaseResponse;
 import com.bribeza.aiwalk.common.Logger;
 
-class ForgetPasswordSendCodeCallback extends com.bribeza.aiwalk.net.callback.ApiCallback<com.bribeza.aiwalk.entity.BaseResponse> {
+class ForgetPasswordSendCodeCallback extends com.bribeza.aiwalk.api.callback.ApiCallback<com.bribeza.aiwalk.entity.BaseResponse> {
   final com.bribeza.aiwalk.activity.ForgetPasswordActivity activity;
 
   ForgetPasswordSendCodeCallback(com.bribeza.aiwalk.activity.ForgetPasswordActivity activity, android.app.Activity target) {

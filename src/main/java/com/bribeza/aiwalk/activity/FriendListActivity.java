@@ -84,7 +84,7 @@ public class FriendListActivity extends BaseActivity {
         adapter.setOnLoadMoreListener(new FriendListLoadMoreListener(this));
         adapter.openLoadAnimation(4);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new FriendListItemClickListener(this));
+        recyclerView.addOnItemTouchListener(new FriendListItemClickListener(this));
     }
 
     /**
@@ -108,9 +108,9 @@ public class FriendListActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeLayout);
-        refreshLayout.a(true);
-        refreshLayout.c(new int[]{Color.rgb(47, 223, 189)});
-        refreshLayout.a(new FriendListSwipeRefreshListener(this));
+        refreshLayout.setRefreshing(true);
+        refreshLayout.setColorSchemeColors(new int[]{Color.rgb(47, 223, 189)});
+        refreshLayout.setOnRefreshListener(new FriendListSwipeRefreshListener(this));
     }
 
     /**

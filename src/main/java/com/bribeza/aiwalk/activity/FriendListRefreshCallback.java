@@ -2,7 +2,7 @@ package com.bribeza.aiwalk.activity;
 
 import com.bribeza.aiwalk.entity.RankingResponse;
 
-class FriendListRefreshCallback extends com.bribeza.aiwalk.net.callback.ApiObjectCallback<com.bribeza.aiwalk.entity.RankingResponse> {
+class FriendListRefreshCallback extends com.bribeza.aiwalk.api.callback.ApiObjectCallback<com.bribeza.aiwalk.entity.RankingResponse> {
   final com.bribeza.aiwalk.activity.FriendListActivity activity;
 
   FriendListRefreshCallback(com.bribeza.aiwalk.activity.FriendListActivity activity) {

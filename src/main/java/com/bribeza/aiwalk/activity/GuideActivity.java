@@ -59,7 +59,7 @@ public class GuideActivity extends AppCompatActivity implements View.OnClickList
         pageViews.add(pageThree);
 
         viewPager.setAdapter(new GuidePagerAdapter());
-        viewPager.b(new PageChangeListener(this));
+        viewPager.addOnPageChangeListener(new PageChangeListener(this));
     }
 
     @Override

@@ -48,7 +48,7 @@ public class LaunchActivity extends AppCompatActivity {
     private void initViews() {
         handler = new Handler();
         // Cached login stored under the key userInfo; null means no saved login.
-        final LoginResponse loginResponse = (LoginResponse) com.blankj.utilcode.util.d_2.a().h("userInfo");
+        final LoginResponse loginResponse = (LoginResponse) com.blankj.utilcode.util.CacheUtils.getInstance().getSerializable("userInfo");
         // Without a saved login the register and login buttons are shown. Otherwise the cached
         // info is set on ApiUrls and the next screen follows after delayMillis (3000 ms).
         if (loginResponse == null) {

@@ -23,7 +23,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.bribeza.aiwalk.R;
 import com.bribeza.aiwalk.api.ServerApi;
 import com.bribeza.aiwalk.base.BaseActivity;
-import com.bribeza.aiwalk.common.PhoneValidator;
+import com.bribeza.aiwalk.common.StringUtils;
 import com.bribeza.aiwalk.entity.LoginResponse;
 
 /**
@@ -105,8 +105,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         }
 
         // 如果已有缓存的登录信息，直接跳转到主页面
-        userInfo = (LoginResponse) com.blankj.utilcode.util.d_2.a().h("userInfo");
-        if (com.blankj.utilcode.util.al.b(userInfo)) {
+        userInfo = (LoginResponse) com.blankj.utilcode.util.CacheUtils.getInstance().getSerializable("userInfo");
+        if (com.blankj.utilcode.util.ObjectUtils.isNotEmpty(userInfo)) {
             navigateToMain();
         }
 
@@ -127,7 +127,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             // failure is shown, and the password has no length check.
             if (TextUtils.isEmpty(holder2.login_phone_et.getText().toString())) {
                 showToast("手机号为空");
-            } else if (!PhoneValidator.isMobileNumber(holder2.login_phone_et.getText().toString())) {
+            } else if (!StringUtils.isValidPhone(holder2.login_phone_et.getText().toString())) {
                 showToast("手机号格式错误");
             } else if (TextUtils.isEmpty(holder2.login_pwd_et.getText().toString())) {
                 showToast("密码为空");

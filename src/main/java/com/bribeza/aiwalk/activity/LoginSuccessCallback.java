@@ -3,7 +3,7 @@ package com.bribeza.aiwalk.activity;
 import android.app.Activity;
 import android.util.Log;
 
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.CacheUtils;
 import com.lzy.okgo.model.Response;
 import com.bribeza.aiwalk.api.ApiUrls;
 import com.bribeza.aiwalk.api.callback.ApiCallback;
@@ -22,7 +22,7 @@ class LoginSuccessCallback extends ApiCallback<LoginResponse> {
         Log.e("wzj","。。。。。。。。。。。： "+response.code());
         if (response.getRawResponse().code()==200) {
             ApiUrls.cachedUserInfo = response.body();
-            d_2.a().a("userInfo",response.body());
+            CacheUtils.getInstance().put("userInfo",response.body());
             loginActivity.navigateToMain();
         } else {
             loginActivity.showToast(response.body().getDesc());

@@ -2,8 +2,8 @@ package com.bribeza.aiwalk.activity;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
-import com.blankj.utilcode.util.aw;
-import com.blankj.utilcode.util.bp;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bribeza.aiwalk.api.ServerApi;
 import com.bribeza.aiwalk.common.Logger;
 
@@ -21,11 +21,11 @@ class MainLocationListener implements AMapLocationListener {
             double lat = aMapLocation.getLatitude();//获取纬度
             double lng = aMapLocation.getLongitude();//获取经度
             Logger.debug("Common",lat+"_"+lng);
-            aw.a().a("latitude",String.valueOf(lat));
-            aw.a().a("longitude",String.valueOf(lng));
+            SPUtils.getInstance().put("latitude",String.valueOf(lat));
+            SPUtils.getInstance().put("longitude",String.valueOf(lng));
             ServerApi.getInstance().uploadLocation();
         }else{
-            bp.b("请开启定位权限");
+            ToastUtils.showShort("请开启定位权限");
         }
     }
 }

@@ -67,7 +67,7 @@ public class MapActivity extends BaseActivity implements AMapLocationListener, T
     protected void initData(Bundle savedInstanceState) {
         setTitleRes(R.string.title_sports_map);
         inflateContent(R.layout.activity_map);
-        getSupportFragmentManager().a().b(R.id.map_container, SupportMapFragment.newInstance()).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.map_container, SupportMapFragment.newInstance()).commit();
         ButterKnife.bind(this);
         initMap();
         initViews();
@@ -88,8 +88,8 @@ public class MapActivity extends BaseActivity implements AMapLocationListener, T
             map = SupportMapFragment.newInstance().getMap();
             setUpMyLocation();
         }
-        tvLeft.setOnClickListener(new MapLeftClickListener(this));
-        tvRight.setOnClickListener(new MapRightClickListener(this));
+        tvLeft.setOnClickListener(new MapStartClickListener(this));
+        tvRight.setOnClickListener(new MapStopClickListener(this));
         traceOverlay = new TraceOverlay(map);
     }
 

@@ -5,6 +5,7 @@ import android.os.Environment;
 import android.view.View;
 
 import com.amap.api.maps.AMap;
+import com.umeng.socialize.media.UMImage;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -31,7 +32,7 @@ class MapScreenShotListener implements AMap.OnMapScreenShotListener {
         // A null bitmap leaves screenshotFile as it was.
         if (bitmap != null) {
             boolean bFlag;
-            Bitmap bitmapWaterMark = SportMapActivity.composeScreenshot(bitmap, this.activity.mapContainer, this.activity.mapView, new View[]{this.activity.areaTop});
+            Bitmap bitmapWaterMark = SportMapActivity.composeScreenshot(bitmap, this.activity.mapContainer, this.activity.map, new View[]{this.activity.areaTop});
             try {
                 // The name is "aiwalk_" plus a 14-digit timestamp down to the second, so two shots
                 // in the same second use the same path.
@@ -57,6 +58,7 @@ class MapScreenShotListener implements AMap.OnMapScreenShotListener {
                 // screenshotFile is set whether or not compress succeeded. Only
                 // FileNotFoundException leaves it unset.
                 this.activity.screenshotFile = file;
+                this.activity.shareImage = new UMImage(this.activity, file);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }

@@ -31,8 +31,8 @@ class MapStartClickListener implements View.OnClickListener {
             activity.recordManager = new RecordManager();
             //开始记录轨迹的时间
             activity.startTime = System.currentTimeMillis();
-            // startTime is stored first, then passed in formatted form to start the recorder.
-            activity.recordManager.start(activity.formatTime(activity.startTime));
+            // startTime is stored first, then passed to start the recorder.
+            activity.recordManager.start(activity.startTime);
         } else if (activity.state == MapActivity.RecordState.RUNNING) {
             //暂停记录轨迹
             activity.state = MapActivity.RecordState.PAUSE;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.bp;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bribeza.aiwalk.R;
 import com.bribeza.aiwalk.common.AppState;
 import com.bribeza.aiwalk.common.StatusBarUtils;
@@ -33,8 +33,8 @@ public class ModifyBodyInfoActivity extends Activity implements View.OnClickList
         titleView = (TextView) findViewById(R.id.base_tb_title);
         inputView.setInputType(InputType.TYPE_CLASS_NUMBER);
         // The title follows the stored item id. Any other id leaves the layout's default title.
-        showHint(AppState.bodyItemId);
-        inputView.setText(AppState.bodyValue);
+        showHint(AppState.pendingId);
+        inputView.setText(AppState.pendingValue);
     }
 
     public void showHint(int id){
@@ -63,17 +63,17 @@ public class ModifyBodyInfoActivity extends Activity implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.back:
-                // Back clears the selected item and leaves bodyValue unchanged.
-                AppState.bodyItemId=0;
+                // Back clears the selected item and leaves pendingValue unchanged.
+                AppState.pendingId=0;
                 finish();
                 break;
             case R.id.bt_sure:
                 // Input that is empty or only whitespace is rejected and the screen stays open.
                 // Accepted input is stored untrimmed.
                 if(TextUtils.isEmpty(inputView.getText().toString().trim())){
-                    bp.b("请输入正确的内容");
+                    ToastUtils.showShort("请输入正确的内容");
                 }else{
-                    AppState.bodyValue=inputView.getText().toString();
+                    AppState.pendingValue=inputView.getText().toString();
                     finish();
                 }
                 break;

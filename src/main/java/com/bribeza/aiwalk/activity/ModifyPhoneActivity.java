@@ -11,7 +11,7 @@ import android.widget.Toast;
 import com.bribeza.aiwalk.R;
 import com.bribeza.aiwalk.api.ServerApi;
 import com.bribeza.aiwalk.base.BaseActivity;
-import com.bribeza.aiwalk.common.PhoneValidator;
+import com.bribeza.aiwalk.common.StringUtils;
 
 /**
  * Changes the phone number: first request a code for the number, then submit the number together
@@ -42,12 +42,12 @@ public class ModifyPhoneActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        // A code is requested only for a non-empty number that passes PhoneValidator. An empty
+        // A code is requested only for a non-empty number that passes StringUtils.isValidPhone. An empty
         // number and a bad format get separate messages.
         if(view.getId()==R.id.send_code_tv_mo){
             if (TextUtils.isEmpty(phoneInput.getText().toString())) {
                 Toast.makeText(ModifyPhoneActivity.this, "手机号为空", Toast.LENGTH_SHORT).show();
-            } else if (!PhoneValidator.isValid(phoneInput.getText().toString())) {
+            } else if (!StringUtils.isValidPhone(phoneInput.getText().toString())) {
                 Toast.makeText(ModifyPhoneActivity.this, "手机号格式错误", Toast.LENGTH_SHORT).show();
             } else {
                 ServerApi.getInstance().sendRegisterCode(phoneInput.getText().toString(), new ModifyPhoneSendCodeCallback(this,ModifyPhoneActivity.this));
@@ -57,7 +57,7 @@ public class ModifyPhoneActivity extends BaseActivity implements View.OnClickLis
             // check shows a toast and stops.
             if (TextUtils.isEmpty(phoneInput.getText())) {
                 showToast("手机号为空");
-            } else if (!PhoneValidator.isValid(phoneInput.getText().toString())) {
+            } else if (!StringUtils.isValidPhone(phoneInput.getText().toString())) {
                 Toast.makeText(ModifyPhoneActivity.this, "手机号格式错误", Toast.LENGTH_SHORT).show();
 
             } else if (TextUtils.isEmpty(codeInput.getText())) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.lzy.okgo.model.Response;
 import com.bribeza.aiwalk.entity.BaseResponse;
-import com.bribeza.aiwalk.net.callback.ApiCallback;
+import com.bribeza.aiwalk.api.callback.ApiCallback;
 import com.bribeza.aiwalk.common.Logger;
 
 class ModifyPhoneSendCodeCallback extends ApiCallback<BaseResponse> {

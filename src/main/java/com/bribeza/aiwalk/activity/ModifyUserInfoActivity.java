@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.bp;
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.CacheUtils;
 import com.bribeza.aiwalk.R;
 import com.bribeza.aiwalk.common.StatusBarUtils;
 import com.bribeza.aiwalk.entity.LoginResponse;
@@ -42,7 +42,7 @@ public class ModifyUserInfoActivity extends Activity implements View.OnClickList
     }
 
     public void showEditor(int id) {
-        LoginResponse u = (LoginResponse) d_2.a().h("userInfo");
+        LoginResponse u = (LoginResponse) CacheUtils.getInstance().getSerializable("userInfo");
         switch (id) {
             // Falls through: each area id shares the branch of the field below it.
             case R.id.ib_1_area:
@@ -93,7 +93,7 @@ public class ModifyUserInfoActivity extends Activity implements View.OnClickList
                 // Blank input is rejected. Otherwise the trimmed text is returned keyed by
                 // PersonalDataActivity's simple name.
                 if (TextUtils.isEmpty(inputView.getText().toString().trim())) {
-                    bp.b("请输入正确的内容");
+                    ToastUtils.showShort("请输入正确的内容");
                 } else {
                     Intent intent = new Intent();
                     intent.putExtra(PersonalDataActivity.class.getSimpleName(), inputView.getText().toString().trim());

@@ -136,9 +136,9 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
             tv_pData_gender.setText(user.getSex());
         tv_pData_text.setText(user.getSignature());
         tv_pData_name.setText(user.getUserAlias());
-        com.b.a.m.c(AliWalkApplication.getContext()).a(user.getLogo())
-                .a(new com.b.a.d.g[]{new c.a.a.a.d_2(AliWalkApplication.context)})
-                .d(R.drawable.ic_default_head).a(iv_pData_head);
+        com.bumptech.glide.Glide.with(AliWalkApplication.getContext()).load(user.getLogo())
+                .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(AliWalkApplication.context)})
+                .placeholder(R.drawable.ic_default_head).into(iv_pData_head);
     }
 
     @Override
@@ -191,7 +191,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
             case R.id.tv_pData_address:
             case R.id.ib_5_area:
                 if (provinces == null) {
-                    provinces = com.a.a.a_2.b(readAssetText(getApplicationContext(), "local/province.txt"), LocalModel.class);
+                    provinces = com.alibaba.fastjson.JSON.parseArray(readAssetText(getApplicationContext(), "local/province.txt"), LocalModel.class);
                 }
                 provinceAdapter.setItems(provinces);
                 listView.setAdapter(provinceAdapter);
@@ -277,17 +277,17 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void uploadAvatar(File file) {
-        com.b.a.m.c(AliWalkApplication.getContext()).a(file)
-                .a(new com.b.a.d.g[]{new c.a.a.a.d_2(AliWalkApplication.context)})
-                .d(R.drawable.ic_default_head).a(iv_pData_head);
+        com.bumptech.glide.Glide.with(AliWalkApplication.getContext()).load(file)
+                .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(AliWalkApplication.context)})
+                .placeholder(R.drawable.ic_default_head).into(iv_pData_head);
 
-        com.e.a.a.a_2 client = new com.e.a.a.a_2();
-        com.e.a.a.ar params = new com.e.a.a.ar();
-        params.a("code", "000");
-        params.a("time", String.valueOf(System.currentTimeMillis()));
+        com.loopj.android.http.AsyncHttpClient client = new com.loopj.android.http.AsyncHttpClient();
+        com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
+        params.put("code", "000");
+        params.put("time", String.valueOf(System.currentTimeMillis()));
         try {
-            params.a("file", file);
-            client.c("http://203.0.113.10:8060/iwalk/upload/batch/logo", params, new PhotoUploadResponseHandler(this));
+            params.put("file", file);
+            client.post(ApiUrls.url(ApiUrls.UPLOAD_LOGO), params, new PhotoUploadResponseHandler(this));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
@@ -309,8 +309,8 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
         params.put("email", user.getEmail());
         params.put("signature", user.getSignature());
 
-        OkGo.<String>post("http://203.0.113.10:8060/iwalk/user/modify")
-                .tag("http://203.0.113.10:8060/iwalk/user/modify")
+        OkGo.<Object>post(ApiUrls.url(ApiUrls.USER_MODIFY))
+                .tag(ApiUrls.USER_MODIFY)
                 .upJson(new JSONObject(params))
                 .execute(new UpdateInfoCallback(this));
     }

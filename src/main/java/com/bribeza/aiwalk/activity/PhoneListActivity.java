@@ -57,7 +57,7 @@ public class PhoneListActivity extends BaseActivity implements ActivityCompat.On
     private void initViews() {
         friendAdapter = new FriendPhoneAdapter();
         recyclerView.setAdapter(friendAdapter);
-        recyclerView.a(new PhoneItemClickListener(this));
+        recyclerView.addOnItemTouchListener(new PhoneItemClickListener(this));
     }
 
     private void loadFriends() {
@@ -65,7 +65,7 @@ public class PhoneListActivity extends BaseActivity implements ActivityCompat.On
         ServerApi.getInstance().requestRanking(pageNumber, new PhoneRankingCallback(this));
     }
 
-    private void appendFriends(List<RankingResponse.DataBean> friends) {
+    void appendFriends(List<RankingResponse.DataBean> friends) {
         pageNumber++;
         int len = friends == null ? 0 : friends.size();
         if (len > 0) {
@@ -89,7 +89,7 @@ public class PhoneListActivity extends BaseActivity implements ActivityCompat.On
     private List<String> filterUngrantedPermissions(String[] reqPermissions) {
         List<String> ungrantedPermission = new ArrayList<>();
         for (String permission : reqPermissions) {
-            if ((android.support.v4.content.c_2.b(this, permission) != PackageManager.PERMISSION_GRANTED) ||
+            if ((android.support.v4.content.ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) ||
                     ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                 ungrantedPermission.add(permission);
             }

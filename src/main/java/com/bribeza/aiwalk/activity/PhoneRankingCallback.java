@@ -2,7 +2,7 @@ package com.bribeza.aiwalk.activity;
 
 import com.lzy.okgo.model.Response;
 import com.bribeza.aiwalk.entity.RankingResponse;
-import com.bribeza.aiwalk.net.callback.ApiObjectCallback;
+import com.bribeza.aiwalk.api.callback.ApiObjectCallback;
 
 class PhoneRankingCallback extends ApiObjectCallback<RankingResponse> {
     final PhoneListActivity activity;

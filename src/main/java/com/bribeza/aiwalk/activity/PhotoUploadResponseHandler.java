@@ -1,17 +1,17 @@
 package com.bribeza.aiwalk.activity;
 
-import a.a.a.a.f_2;
+import cz.msebera.android.httpclient.Header;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.bp;
-import com.e.a.a.g;
+import com.blankj.utilcode.util.ToastUtils;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class PhotoUploadResponseHandler extends g {
+class PhotoUploadResponseHandler extends AsyncHttpResponseHandler {
     final PersonalDataActivity activity;
 
     PhotoUploadResponseHandler(PersonalDataActivity activity) {
@@ -22,7 +22,7 @@ class PhotoUploadResponseHandler extends g {
      * Only status 200 is parsed here. Other codes reaching this overload do nothing.
      */
     @Override
-    public void a(int statusCode, f_2[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         if (statusCode == 200) {
             // Uses the platform default charset.
             String response = new String(responseBody);
@@ -41,23 +41,23 @@ class PhotoUploadResponseHandler extends g {
                         } else {
                             // Each failure path passes its own digit, 1 to 5, so the failing step
                             // can be told apart.
-                            bp.b("图片上传失败4");
+                            ToastUtils.showShort("图片上传失败4");
                         }
                     } else {
-                        bp.b("图片上传失败3");
+                        ToastUtils.showShort("图片上传失败3");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    bp.b("图片上传失败2");
+                    ToastUtils.showShort("图片上传失败2");
                 }
             } else {
-                bp.b("图片上传失败5");
+                ToastUtils.showShort("图片上传失败5");
             }
         }
     }
 
     @Override
-    public void a(int statusCode, f_2[] headers, byte[] responseBody, Throwable error) {
-        bp.b("图片上传失败1");
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        ToastUtils.showShort("图片上传失败1");
     }
 }

@@ -40,7 +40,7 @@ public class PrivacyActivity extends BaseActivity  implements
         switch (v.getId()) {
             case R.id.login_out_tv:
 
-                com.blankj.utilcode.util.d_2.a().a("userInfo", "");
+                com.blankj.utilcode.util.CacheUtils.getInstance().put("userInfo", "");
                 AliWalkApplication.finishAllActivities();
                 navigateTo(LoginActivity.class);
 

@@ -15,7 +15,7 @@ import com.bribeza.aiwalk.R;
 public class RegisterActivity$ViewHolder_ViewBinding implements Unbinder {
   private RegisterActivity.ViewHolder holder;
 
-  @android.support.a.at
+  @android.support.annotation.UiThread
   public RegisterActivity$ViewHolder_ViewBinding(RegisterActivity.ViewHolder holder, View view) {
     this.holder = holder;
 
@@ -30,7 +30,7 @@ public class RegisterActivity$ViewHolder_ViewBinding implements Unbinder {
   }
 
   @Override
-  @android.support.a.i
+  @android.support.annotation.CallSuper
   public void unbind() {
     RegisterActivity.ViewHolder holder = this.holder;
     if (holder == null) {

@@ -17,7 +17,7 @@ import com.bribeza.aiwalk.R;
 import com.bribeza.aiwalk.api.ServerApi;
 import com.bribeza.aiwalk.base.BaseActivity;
 import com.bribeza.aiwalk.common.AppState;
-import com.bribeza.aiwalk.common.PhoneValidator;
+import com.bribeza.aiwalk.common.StringUtils;
 
 public class RegisterActivity extends BaseActivity implements View.OnClickListener {
     private View areaRegister;
@@ -81,7 +81,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         }else if (v.getId() == R.id.send_code_tv){
             if (TextUtils.isEmpty(viewHolder.register_phone_et.getText().toString())){
                 Toast.makeText(this,"手机号为空",Toast.LENGTH_SHORT).show();
-            } else if (!PhoneValidator.isValid(viewHolder.register_phone_et.getText().toString())){
+            } else if (!StringUtils.isValidPhone(viewHolder.register_phone_et.getText().toString())){
                 Toast.makeText(this,"手机号格式错误",Toast.LENGTH_SHORT).show();
             }else{
                 ServerApi.getInstance().sendRegisterCode(viewHolder.register_phone_et.getText().toString(),new RegisterSendCodeCallback(this, this));
@@ -89,7 +89,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         }else if (v.getId() == R.id.register_bt){
             if (TextUtils.isEmpty(viewHolder.register_phone_et.getText())){
                 showToast("手机号为空");
-            } else if (!PhoneValidator.isValid(viewHolder.register_phone_et.getText().toString())){
+            } else if (!StringUtils.isValidPhone(viewHolder.register_phone_et.getText().toString())){
                 Toast.makeText(this,"手机号格式错误",Toast.LENGTH_SHORT).show();
             }else{
                 if (TextUtils.isEmpty(viewHolder.register_code_et.getText())){

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.lzy.okgo.model.Response;
 import com.bribeza.aiwalk.entity.BaseResponse;
-import com.bribeza.aiwalk.net.callback.ApiCallback;
+import com.bribeza.aiwalk.api.callback.ApiCallback;
 
 /**
  * Reports registration results to RegisterActivity, which may differ from the context given to the

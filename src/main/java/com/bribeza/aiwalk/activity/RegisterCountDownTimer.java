@@ -15,14 +15,14 @@ class RegisterCountDownTimer extends CountDownTimer {
      */
     @Override
     public void onTick(long millisUntilFinished) {
-        owner.activity.views.send_code_tv.setText(millisUntilFinished / 1000 + "s");
+        owner.activity.viewHolder.send_code_tv.setText(millisUntilFinished / 1000 + "s");
         // Disabled on every tick so the code cannot be requested again during the countdown.
-        owner.activity.views.send_code_tv.setEnabled(false);
+        owner.activity.viewHolder.send_code_tv.setEnabled(false);
     }
 
     @Override
     public void onFinish() {
-        owner.activity.views.send_code_tv.setText("获取验证码");
-        owner.activity.views.send_code_tv.setEnabled(true);
+        owner.activity.viewHolder.send_code_tv.setText("获取验证码");
+        owner.activity.viewHolder.send_code_tv.setEnabled(true);
     }
 }

@@ -6,8 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.e.a.a.a_2;
-import com.e.a.a.ar;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 import com.bribeza.aiwalk.R;
 import com.bribeza.aiwalk.adapter.FriendSearchAdapter;
 import com.bribeza.aiwalk.api.ApiUrls;
@@ -29,17 +29,17 @@ public class SearchFriendActivity extends BaseActivity{
         searchInput=(EditText)findViewById(R.id.et);
         adapter=new FriendSearchAdapter();
         resultList=(RecyclerView)findViewById(R.id.rv_list);
-        resultList.a(new LinearLayoutManager(this));
-        resultList.a(adapter);
-        resultList.a(new SearchFriendItemClickListener(this));
+        resultList.setLayoutManager(new LinearLayoutManager(this));
+        resultList.setAdapter(adapter);
+        resultList.addOnItemTouchListener(new SearchFriendItemClickListener(this));
     }
-    private void searchUser(String userId){
-        a_2 client = new a_2();
-        ar params = ServerApi.createBaseParamsObject();
-        params.a("searchUserId", ApiUrls.cachedUserInfo.getUserId());
-        params.a("userId", userId);
-        Logger.debug(getClass().getSimpleName(), "http://203.0.113.10:8060/iwalk/user/getuserinfo?"+params.toString());
-        client.b("http://203.0.113.10:8060/iwalk/user/getuserinfo", params, new SearchFriendResponseHandler(this));
+    void searchUser(String userId){
+        AsyncHttpClient client = new AsyncHttpClient();
+        RequestParams params = ServerApi.createBaseParamsObject();
+        params.put("searchUserId", ApiUrls.cachedUserInfo.getUserId());
+        params.put("userId", userId);
+        Logger.debug(getClass().getSimpleName(), ApiUrls.url(ApiUrls.USER_INFO) + "?"+params.toString());
+        client.get(ApiUrls.url(ApiUrls.USER_INFO), params, new SearchFriendResponseHandler(this));
     }
     @Override
     protected boolean shouldShowTitle() {

@@ -18,7 +18,7 @@ class SearchFriendClickListener implements View.OnClickListener {
         if (TextUtils.isEmpty(key)) {
             ToastUtil.showToast(activity, "请输入您要搜索的ID");
         } else {
-            activity.httpFriendSearch(key);
+            activity.searchUser(key);
         }
     }
 }

@@ -1,13 +1,13 @@
 package com.bribeza.aiwalk.activity;
 
-import a.a.a.a.f_2;
+import cz.msebera.android.httpclient.Header;
 
 import android.text.TextUtils;
 
-import com.e.a.a.g;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.bribeza.aiwalk.entity.LoginResponse;
 
-class SearchFriendResponseHandler extends g {
+class SearchFriendResponseHandler extends AsyncHttpResponseHandler {
     final SearchFriendActivity activity;
 
     SearchFriendResponseHandler(SearchFriendActivity activity) {
@@ -17,14 +17,14 @@ class SearchFriendResponseHandler extends g {
     /**
      * Only a 200 with a non-empty body changes the list.
      */
-    public void a(int statusCode, f_2[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         if (statusCode == 200) {
             String result = new String(responseBody);
             if (!TextUtils.isEmpty(result)) {
                 // The list is cleared before parsing, so a body that parses to null leaves it
                 // empty rather than showing the old result.
                 activity.adapter.getData().clear();
-                LoginResponse response = com.a.a.a_2.a(result, LoginResponse.class);
+                LoginResponse response = com.alibaba.fastjson.JSON.parseObject(result, LoginResponse.class);
                 if (response != null) {
                     activity.adapter.addData(response);
                 }
@@ -33,6 +33,6 @@ class SearchFriendResponseHandler extends g {
         }
     }
 
-    public void a(int statusCode, f_2[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
     }
 }

@@ -71,14 +71,14 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         iv_invite_friend.setOnClickListener(this);
         iv_invite_qq.setOnClickListener(this);
         iv_invite_space.setOnClickListener(this);
-        AliWalkApplication.registerActivity(this);
+        AliWalkApplication.addActivity(this);
         initViews();
     }
 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.login_out_tv) {
-            com.blankj.utilcode.util.d_2.a().a("userInfo", "");
+            com.blankj.utilcode.util.CacheUtils.getInstance().put("userInfo", "");
             AppContext.currentUser=null;
             AliWalkApplication.clearSession();
             navigateTo(LoginActivity.class);
@@ -141,8 +141,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (!b.a.a.c_2.a().c(this)) {
-            b.a.a.c_2.a().d(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
     }
     @Override

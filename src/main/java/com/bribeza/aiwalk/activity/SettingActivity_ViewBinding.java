@@ -13,12 +13,12 @@ import com.bribeza.aiwalk.view.ItemView;
 public class SettingActivity_ViewBinding implements Unbinder {
   private SettingActivity target;
 
-  @android.support.a.at
+  @android.support.annotation.UiThread
   public SettingActivity_ViewBinding(SettingActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @android.support.a.at
+  @android.support.annotation.UiThread
   public SettingActivity_ViewBinding(SettingActivity target, View source) {
     this.target = target;
 
@@ -37,7 +37,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @android.support.a.i
+  @android.support.annotation.CallSuper
   public void unbind() {
     SettingActivity target = this.target;
     if (target == null) {

@@ -8,12 +8,12 @@ import android.widget.ImageView;
 import com.bribeza.aiwalk.R;
 import com.bribeza.aiwalk.common.SpUtil;
 
-public class SplashActivity extends android.support.v7.app.o {
+public class SplashActivity extends android.support.v7.app.AppCompatActivity {
     private ImageView logoView;
     @SuppressLint("HandlerLeak")
     private Handler handler = new SplashHandler(this);
     @Override
-    protected void onCreate(@android.support.a.ag Bundle savedInstanceState) {
+    protected void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         scheduleSplash();
@@ -24,7 +24,7 @@ public class SplashActivity extends android.support.v7.app.o {
     }
 
     public boolean isFirstLaunch(){
-        if(SpUtil.getBoolean2(this,"isFirst",true)){
+        if(SpUtil.getBoolean(this,"isFirst",true)){
             SpUtil.saveBoolean(this,"isFirst",false);
         }else{
             return false;

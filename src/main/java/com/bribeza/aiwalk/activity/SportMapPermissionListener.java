@@ -20,7 +20,7 @@ class SportMapPermissionListener implements PermissionHelper.PermissionCallback 
     }
 
     @Override
-    public void onPermissionGranted(int requestCode, List<String> list) {
+    public void onPermissionsGranted(int requestCode, List<String> list) {
         if (requestCode == 3) {
             // The 500 ms delay gives the screenshot callback time to set screenshotFile before
             // ScreenshotRunnable checks it.
@@ -30,15 +30,15 @@ class SportMapPermissionListener implements PermissionHelper.PermissionCallback 
     }
 
     @Override
-    public void onPermissionDenied(int requestCode, List<String> list) {
-        // Denial and never-ask-again show the same storage-permission message.
+    public void onPermissionsDenied(int requestCode, List<String> list) {
+        // Denial and the rationale before asking again show the same storage-permission message.
         if (requestCode == 3) {
             ToastUtil.showToast(this.activity.getApplicationContext(), "保存截屏需要授权手机储存权限");
         }
     }
 
     @Override
-    public void onPermissionNeverAskAgain(int requestCode, List<String> list) {
+    public void onPermissionsRationale(int requestCode, List<String> list) {
         if (requestCode == 3) {
             ToastUtil.showToast(this.activity.getApplicationContext(), "保存截屏需要授权手机储存权限");
         }

@@ -3,7 +3,7 @@ package com.bribeza.aiwalk.activity;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.CacheUtils;
 import com.lzy.okgo.model.Response;
 import com.bribeza.aiwalk.api.ApiUrls;
 import com.bribeza.aiwalk.api.callback.ApiCallback;
@@ -24,7 +24,7 @@ class ThirdPartyLoginCallback extends ApiCallback<LoginResponse> {
     public void onSuccess(Response<LoginResponse> response) {
         if (response.getRawResponse().code()==200) {
             ApiUrls.cachedUserInfo = response.body();
-            d_2.a().a("userInfo",response.body());
+            CacheUtils.getInstance().put("userInfo",response.body());
             authListener.loginActivity.navigateToMain();
         } else {
             authListener.loginActivity.showToast(response.body().getDesc());
@@ -34,7 +34,7 @@ class ThirdPartyLoginCallback extends ApiCallback<LoginResponse> {
     @Override
     public void onError(Response<LoginResponse> response) {
         super.onError(response);
-        AppState.registrationOpenId = openId;
+        AppState.pendingRegister = openId;
         authListener.loginActivity.startActivity(new Intent(authListener.loginActivity, RegisterActivity.class));
     }
 }

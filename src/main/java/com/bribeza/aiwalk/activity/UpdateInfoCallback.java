@@ -1,9 +1,9 @@
 package com.bribeza.aiwalk.activity;
 
-import com.blankj.utilcode.util.bp;
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.CacheUtils;
 import com.lzy.okgo.model.Response;
-import com.bribeza.aiwalk.net.callback.ApiObjectCallback;
+import com.bribeza.aiwalk.api.callback.ApiObjectCallback;
 import com.bribeza.aiwalk.common.EventCenter;
 
 class UpdateInfoCallback extends ApiObjectCallback<Object> {
@@ -19,14 +19,14 @@ class UpdateInfoCallback extends ApiObjectCallback<Object> {
     @Override
     public void onSuccess(Response<Object> response) {
         if (response.getRawResponse().code() == 200) {
-            bp.b("信息修改成功");
+            ToastUtils.showShort("信息修改成功");
             // The birthday is taken from the shown text only after the server accepts it. The user
             // is then stored under "userInfo" and event 1 is posted.
             activity.user.setBirthday(activity.tv_pData_date.getText().toString());
-            d_2.a().a("userInfo", activity.user);
+            CacheUtils.getInstance().put("userInfo", activity.user);
             EventCenter.post(1, new Object[0]);
         } else {
-            bp.b("修改失败");
+            ToastUtils.showShort("修改失败");
         }
     }
 }

@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.e.a.a.a_2;
-import com.e.a.a.ar;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.PostRequest;
 import com.bribeza.aiwalk.R;
@@ -64,7 +64,7 @@ public class UserinfoActivity extends BaseActivity implements View.OnClickListen
         if (dataBean instanceof RankingResponse.DataBean) {
 
             userData = (RankingResponse.DataBean) dataBean;
-            ImageLoader.displayImage(userData.getLogo(),iconIv);
+            ImageLoader.loadImage(userData.getLogo(),iconIv);
             nameTv.setText("昵称：" + userData.getUserName());
             idTv.setText("ID号：" + userData.getUserId());
             signatureTv.setText("签名：" + (userData.getIsignature() == null ? "" : userData.getIsignature()));
@@ -82,7 +82,7 @@ public class UserinfoActivity extends BaseActivity implements View.OnClickListen
             userData.setUserId(friendLoginInfo.getUserId());
             userData.setUserName(friendLoginInfo.getUserName());
             userData.setIsFriend(Integer.parseInt(friendLoginInfo.getIsFriend()));
-            ImageLoader.displayImage(friendLoginInfo.getLogo(),iconIv);
+            ImageLoader.loadImage(friendLoginInfo.getLogo(),iconIv);
             nameTv.setText("昵称：" + friendLoginInfo.getUserName());
             idTv.setText("ID号：" + friendLoginInfo.getUserId());
             signatureTv.setText("签名：" + (friendLoginInfo.getSignature() == null ? "" : friendLoginInfo.getSignature()));
@@ -106,15 +106,15 @@ public class UserinfoActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void loadFriendInfo(String userId){
-        a_2 client = new a_2();
-        ar params = ServerApi.createBaseParamsObject();
-        params.a("searchUserId", selfLoginInfo.getUserId());
-        params.a("userId", userId);
-        Logger.debug(getClass().getSimpleName(), "http://203.0.113.10:8060/iwalk/user/getuserinfo?" + params.toString());
-        client.b("http://203.0.113.10:8060/iwalk/user/getuserinfo", params, new UserinfoResponseHandler(this));
+        AsyncHttpClient client = new AsyncHttpClient();
+        RequestParams params = ServerApi.createBaseParamsObject();
+        params.put("searchUserId", selfLoginInfo.getUserId());
+        params.put("userId", userId);
+        Logger.debug(getClass().getSimpleName(), ApiUrls.url(ApiUrls.USER_INFO) + "?" + params.toString());
+        client.get(ApiUrls.url(ApiUrls.USER_INFO), params, new UserinfoResponseHandler(this));
     }
 
-    private void showLoginInfo(LoginResponse loginResponse) {
+    void showLoginInfo(LoginResponse loginResponse) {
          if (loginResponse != null) {
             addressTv.setText("地区："+loginResponse.getProvince()+" "+loginResponse.getCity());
             signatureTv.setText("签名：" + (loginResponse.getSignature() == null ? "" : loginResponse.getSignature()));
@@ -144,7 +144,7 @@ public class UserinfoActivity extends BaseActivity implements View.OnClickListen
         }
     }
 
-    private void sendFriendOp(String opType) {
+    void sendFriendOp(String opType) {
         Map<String, Object> params = ServerApi.createBaseParams();
         params.put("friendUserId", userData.getUserId());
         params.put("friendUserName", userData.getUserName());
@@ -152,8 +152,8 @@ public class UserinfoActivity extends BaseActivity implements View.OnClickListen
         params.put("userName", selfLoginInfo.getPhone());
         params.put("opType", opType);
         params.put("message", "好友详细信息操作");
-        ((PostRequest) OkGo.post("http://203.0.113.10:8060/iwalk/user/friend")
-                .tag("http://203.0.113.10:8060/iwalk/user/friend")
+        ((PostRequest) OkGo.post(ApiUrls.url(ApiUrls.FRIEND))
+                .tag(ApiUrls.FRIEND)
                 .upJson(new JSONObject(params)))
                 .execute(new UserinfoSubmitCallback(this));
     }

@@ -3,7 +3,7 @@ package com.bribeza.aiwalk.activity;
 import com.lzy.okgo.model.Response;
 import com.bribeza.aiwalk.common.EventCenter;
 import com.bribeza.aiwalk.common.ToastUtil;
-import com.bribeza.aiwalk.net.callback.ApiObjectCallback;
+import com.bribeza.aiwalk.api.callback.ApiObjectCallback;
 
 class UserinfoSubmitCallback extends ApiObjectCallback<Object> {
     final UserinfoActivity activity;
@@ -16,7 +16,7 @@ class UserinfoSubmitCallback extends ApiObjectCallback<Object> {
         // This checks the raw HTTP code. Only 200 posts event 1 and closes the screen; other codes
         // do nothing here.
         if (response.getRawResponse().code() == 200) {
-            ToastUtil.showToast(this.activity, com.a.a.a_2.a((Object) "操作成功"));
+            ToastUtil.showToast(this.activity, com.alibaba.fastjson.JSON.toJSONString((Object) "操作成功"));
             EventCenter.post(1, new Object[0]);
             this.activity.finish();
         }

@@ -3,12 +3,12 @@ package com.bribeza.aiwalk.adapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
-import com.bribeza.aiwalk.view.pager.FragmentPagerBase;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.Arrays;
 import java.util.List;
 
-public class FragmentTitleAdapter extends FragmentPagerBase {
+public class FragmentTitleAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragments;
     private List<String> titles;

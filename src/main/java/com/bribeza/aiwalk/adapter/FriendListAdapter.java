@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.bribeza.aiwalk.R;
 import com.bribeza.aiwalk.entity.RankingResponse;
-import com.bribeza.aiwalk.photopicker.utils.ImageLoader;
+import com.bribeza.aiwalk.photopicker.util.ImageLoader;
 
 /**
  * Binds ranking users into fragment_item_friend_list rows; how the text is laid out depends on

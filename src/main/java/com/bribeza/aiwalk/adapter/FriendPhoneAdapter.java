@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.bribeza.aiwalk.R;
 import com.bribeza.aiwalk.entity.PhoneModel;
 import com.bribeza.aiwalk.entity.RankingResponse;
-import com.bribeza.aiwalk.photopicker.utils.ImageLoader;
+import com.bribeza.aiwalk.photopicker.util.ImageLoader;
 
 import java.util.List;
 

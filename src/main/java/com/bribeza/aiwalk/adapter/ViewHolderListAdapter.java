@@ -55,7 +55,7 @@ public abstract class ViewHolderListAdapter<T> extends BaseAdapter {
         ListItemViewHolder viewHolder = createHolder(i, convertView, viewGroup);
         viewHolder.setPosition(i);
         T item = getItem(i);
-        bindItem(viewHolder, item);
+        convert(viewHolder, item);
 
         if (viewCache != null) {
             viewCache.put(i, viewHolder.getConvertView());
@@ -64,7 +64,7 @@ public abstract class ViewHolderListAdapter<T> extends BaseAdapter {
         return viewHolder.getConvertView();
     }
 
-    public abstract void bindItem(ListItemViewHolder holder, T item);
+    public abstract void convert(ListItemViewHolder holder, T item);
 
     /**
      * 设置Item的View缓存

@@ -1,7 +1,7 @@
 package com.bribeza.aiwalk.base;
 
-import android.support.a.at;
-import android.support.a.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +14,7 @@ import com.bribeza.aiwalk.R;
 public class BaseActivity$ViewHolder_ViewBinding implements Unbinder {
   private BaseActivity.ViewHolder target;
 
-  @at
+  @UiThread
   public BaseActivity$ViewHolder_ViewBinding(BaseActivity.ViewHolder target, View source) {
     this.target = target;
 
@@ -22,7 +22,7 @@ public class BaseActivity$ViewHolder_ViewBinding implements Unbinder {
     target.mToolBar = Utils.findRequiredViewAsType(source, R.id.base_tb, "field 'mToolBar'", Toolbar.class);
   }
 
-  @i
+  @CallSuper
   @Override
   public void unbind() {
     BaseActivity.ViewHolder target = this.target;

@@ -2,7 +2,7 @@ package com.bribeza.aiwalk.base;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.o;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -24,7 +24,7 @@ import com.bribeza.aiwalk.R;
 import com.bribeza.aiwalk.common.Logger;
 import com.bribeza.aiwalk.common.StatusBarUtils;
 
-public abstract class BaseActivity extends o {
+public abstract class BaseActivity extends AppCompatActivity {
     public static final String TAG = BaseActivity.class.getSimpleName();
     private boolean titleVisible = true;
 
@@ -90,8 +90,8 @@ public abstract class BaseActivity extends o {
         toolbar = holder.mToolBar;
         mainView = (LinearLayout) findViewById(R.id.base_main_view);
         titleView = holder.mTbTitle;
-        holder.mToolBar.b("");
-        a(holder.mToolBar);
+        holder.mToolBar.setTitle("");
+        setSupportActionBar(holder.mToolBar);
 
         StatusBarUtils.setStatusBarColor(this, R.color.colorPrimary);
         if (shouldShowTitle()) {
@@ -107,14 +107,14 @@ public abstract class BaseActivity extends o {
         }
 
         // The listener is attached whatever shouldShowBack returns.
-        holder.mToolBar.a(new BackClickListener(this));
+        holder.mToolBar.setNavigationOnClickListener(new BackClickListener(this));
 
         if (shouldShowBack()) {
-            c().c(true);
-            c().b(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         } else {
-            c().c(false);
-            c().b(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+            getSupportActionBar().setDisplayShowHomeEnabled(false);
         }
     }
 

@@ -2,7 +2,7 @@ package com.bribeza.aiwalk.base;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.a.ag;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -16,7 +16,7 @@ public class BaseFragment extends Fragment {
      * Returns the default Fragment view; this class adds no layout of its own.
      */
     @Override
-    public View onCreateView(LayoutInflater inflater, @ag ViewGroup container, @ag Bundle
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle
             savedInstanceState) {
         return super.onCreateView(inflater, container, savedInstanceState);
     }

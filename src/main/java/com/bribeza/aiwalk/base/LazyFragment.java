@@ -3,7 +3,7 @@ package com.bribeza.aiwalk.base;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.a.ag;
+import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,9 +26,9 @@ public abstract class LazyFragment extends BaseFragment {
         hostActivity = activity;
     }
 
-    @ag
+    @Nullable
     @Override
-    public final View onCreateView(LayoutInflater inflater, @ag ViewGroup container, @ag Bundle
+    public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle
             savedInstanceState) {
 
         // After onDestroyView the cached rootView is returned as is. isDataLoaded stays true, so

@@ -2,17 +2,17 @@ package com.bribeza.aiwalk.common;
 
 import android.content.Context;
 
-import com.yanzhenjie.permission.g;
-import com.yanzhenjie.permission.h;
+import com.yanzhenjie.permission.Rationale;
+import com.yanzhenjie.permission.RequestExecutor;
 
 import java.util.List;
 
 /**
- * Its only action is to call b() on the executor it is given.
+ * Its only action is to call cancel() on the executor it is given.
  */
-public final class PermissionCancelAction implements g<List<String>> {
+public final class PermissionCancelAction implements Rationale {
     @Override
-    public void a(Context context, List<String> list, h executor) {
-        executor.b();
+    public void showRationale(Context context, List<String> list, RequestExecutor executor) {
+        executor.cancel();
     }
 }

@@ -125,13 +125,13 @@ public class AnalysisFragment extends LazyFragment implements View.OnClickListen
 
         // One time tab for each entry of tab_title_time_type.
         for (String str : timeArray) {
-            tabLayoutTime.a(tabLayoutTime.b().a(str));
+            tabLayoutTime.addTab(tabLayoutTime.newTab().setText(str));
         }
-        tabLayoutTime.b(new TimeTabListener(this));
+        tabLayoutTime.addOnTabSelectedListener(new TimeTabListener(this));
     }
 
 
-    private void showDataList(List<SportDataResponse.DataBean> data, String max) {
+    void showDataList(List<SportDataResponse.DataBean> data, String max) {
         // X labels start with an empty entry, so stackedData has one more slot than yd and entry
         // i+1 labels bar i. An empty list draws only that blank label.
         String[] stackedData = new String[data.size() + 1];

@@ -46,8 +46,8 @@ public class ChartDataBuilder {
 
     public ColumnChartData createDefaultData() {
         ColumnChartData mData = new ColumnChartData(createDefaultLineData());
-        mData.a(Color.BLACK);
-        mData.b(15);
+        mData.setValueLabelsTextColor(Color.BLACK);
+        mData.setValueLabelTextSize(15);
         mData.setValueLabelTypeface(Typeface.MONOSPACE);
 
         if (showAxes) {
@@ -58,17 +58,17 @@ public class ChartDataBuilder {
                 mAxisXValues.add(new AxisValue(i).setLabel("" + (i + 1)));
             }
             axisX.setValues(mAxisXValues);
-            Axis axisY = new Axis().b(true);
+            Axis axisY = new Axis().setHasLines(true);
 
             if (showAxisLabels) {
                 axisX.setName("Axis X");
                 axisY.setName("Axis Y");
             }
-            mData.a(axisX);
-            mData.b(axisY);
+            mData.setAxisXBottom(axisX);
+            mData.setAxisYLeft(axisY);
         } else {
-            mData.a((Axis) null);
-            mData.b(null);
+            mData.setAxisXBottom((Axis) null);
+            mData.setAxisYLeft(null);
         }
         return mData;
 
@@ -84,7 +84,7 @@ public class ChartDataBuilder {
         ColumnChartData mData = new ColumnChartData(createLineData(dataList));
         if (showAxes) {
             Axis axisX = new Axis();
-            axisX.d(6);
+            axisX.setMaxLabelChars(6);
             List<AxisValue> mAxisXValues = new ArrayList<>();
             for (int i = 0; i < dataList.size(); ++i) {
                 String date = dataList.get(i).getMeasureDate();
@@ -93,20 +93,20 @@ public class ChartDataBuilder {
                 mAxisXValues.add(new AxisValue(i).setLabel(date.substring(5)));
             }
             axisX.setValues(mAxisXValues);
-            axisX.e(true);
+            axisX.setHasTiltedLabels(true);
             Axis axisY = new Axis();
-            axisY.b(false);
-            axisY.d(5);
+            axisY.setHasLines(false);
+            axisY.setMaxLabelChars(5);
 
             if (showAxisLabels) {
                 axisX.setName("Axis X");
                 axisY.setName("Axis Y");
             }
-            mData.a(axisX);
-            mData.b(axisY);
+            mData.setAxisXBottom(axisX);
+            mData.setAxisYLeft(axisY);
         } else {
-            mData.a((Axis) null);
-            mData.b(null);
+            mData.setAxisXBottom((Axis) null);
+            mData.setAxisYLeft(null);
         }
         return mData;
     }

@@ -14,9 +14,9 @@ class RankingTabListener implements TabLayout.OnTabSelectedListener {
     }
 
     @Override
-    public void a(final TabLayout.Tab tab) {
+    public void onTabSelected(final TabLayout.Tab tab) {
         // A value of 0 selects the near ranking. Every other value selects the friend ranking.
-        String key = tab.d() == 0 ? NearRankingFragment.TAG : FriendRankingFragment.TAG;
+        String key = tab.getPosition() == 0 ? NearRankingFragment.TAG : FriendRankingFragment.TAG;
         shareFragment.switchFragment((Fragment) shareFragment.fragments.get(key));
         // Both lists are re-sorted 500 ms after the switch, and only once some view has been
         // clicked.
@@ -26,10 +26,10 @@ class RankingTabListener implements TabLayout.OnTabSelectedListener {
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -4,13 +4,13 @@ import com.bribeza.aiwalk.R;
 import com.bribeza.aiwalk.api.ApiUrls;
 import com.bribeza.aiwalk.common.AppState;
 import com.bribeza.aiwalk.common.EventCenter;
-import com.bribeza.aiwalk.step.StepListener;
+import com.bribeza.aiwalk.pedometer.StepsDetectService;
 
 /**
  * On each step change, saves the count, copies it into ApiUrls.retryCount, updates the text and
  * posts R.layout.activity_amap to EventCenter.
  */
-class StepCountListener implements StepListener {
+class StepCountListener implements StepsDetectService.StepListener {
 
     final StepServiceConnection connection;
 
@@ -19,7 +19,7 @@ class StepCountListener implements StepListener {
     }
 
     @Override
-    public void onStepCountChanged(int steps) {
+    public void onStepCount(int steps) {
         AppState.saveStepCount(connection.fragment.getContext(), steps);
         ApiUrls.retryCount = steps;
         connection.fragment.tvCurrentSteps.setText(String.valueOf(steps));

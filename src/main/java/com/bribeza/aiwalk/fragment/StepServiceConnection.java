@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import com.bribeza.aiwalk.step.service.StepService;
+import com.bribeza.aiwalk.pedometer.StepsDetectService;
 
 /**
  * On bind, shows the service's current step count at once and registers a listener for later
@@ -20,7 +20,7 @@ class StepServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
-        StepService stepService = ((StepService.StepBinder) service).getService();
+        StepsDetectService stepService = ((StepsDetectService.StepBinder) service).getService();
         // Shown before the listener is set, so the text is filled without waiting for the next
         // step change.
         fragment.tvCurrentSteps.setText(String.valueOf(stepService.getStepCount()));

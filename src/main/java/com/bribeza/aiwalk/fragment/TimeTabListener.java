@@ -16,10 +16,10 @@ class TimeTabListener implements TabLayout.OnTabSelectedListener {
     }
 
     @Override
-    public void a(final TabLayout.Tab tab) {
+    public void onTabSelected(final TabLayout.Tab tab) {
         // A value of 0, 1 or 2 selects DAY, WEEK or MONTH. Any other value keeps the previous time
         // type but still reloads.
-        switch (tab.d()) {
+        switch (tab.getPosition()) {
             case 0:
                 fragment.timeType = TimeType.DAY;
                 break;
@@ -34,10 +34,10 @@ class TimeTabListener implements TabLayout.OnTabSelectedListener {
     }
 
     @Override
-    public void b(final TabLayout.Tab tab) {
+    public void onTabUnselected(final TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(final TabLayout.Tab tab) {
+    public void onTabReselected(final TabLayout.Tab tab) {
     }
 }

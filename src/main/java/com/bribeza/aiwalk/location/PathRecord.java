@@ -1,13 +1,13 @@
 package com.bribeza.aiwalk.location;
 
-import io.realm.ak;
-import io.realm.annotations.d_2;
-import io.realm.annotations.e;
-import io.realm.internal.r;
-import io.realm.q;
+import io.realm.RealmModel;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmClass;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.com_bribeza_aiwalk_location_PathRecordRealmProxyInterface;
 
-@e
-public class PathRecord implements ak, q {
+@RealmClass
+public class PathRecord implements RealmModel, com_bribeza_aiwalk_location_PathRecordRealmProxyInterface {
     // 总路程
     private float distance;
     // 总时长
@@ -20,181 +20,180 @@ public class PathRecord implements ak, q {
     private String startPoint;
     // 终点
     private String endPoint;
-    @d_2
+    @PrimaryKey
     private long startTime;
     private long endTime;
 
     public PathRecord() {
-        if (this instanceof r) {
-            ((r) this).i_();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
     /**
-     * The public getters and setters go through the short-named accessors below rather than the
-     * fields, and so does toString.
+     * The public getters and setters go through the realmGet$/realmSet$ accessors below rather
+     * than the fields, and so does toString.
      */
     public float getDistance() {
-        return i();
+        return realmGet$distance();
     }
 
     public void setDistance(float distance) {
-        b(distance);
+        realmSet$distance(distance);
     }
 
     public long getDuration() {
-        return j();
+        return realmGet$duration();
     }
 
     public void setDuration(long duration) {
-        d(duration);
+        realmSet$duration(duration);
     }
 
     public String getAverage() {
-        return k();
+        return realmGet$average();
     }
 
     public void setAverage(String average) {
-        e(average);
+        realmSet$average(average);
     }
 
     public String getPathLine() {
-        return l();
+        return realmGet$pathLine();
     }
 
     public void setPathLine(String pathline) {
-        f(pathline);
+        realmSet$pathLine(pathline);
     }
 
     public String getStartPoint() {
-        return m();
+        return realmGet$startPoint();
     }
 
     public void setStartPoint(String startPoint) {
-        g(startPoint);
+        realmSet$startPoint(startPoint);
     }
 
     public String getEndPoint() {
-        return n();
+        return realmGet$endPoint();
     }
 
     public void setEndPoint(String endPoint) {
-        h(endPoint);
+        realmSet$endPoint(endPoint);
     }
 
     public long getStartTime() {
-        return o();
+        return realmGet$startTime();
     }
 
     /**
-     * Overloads share short names: e(long) writes startTime and e(String) writes average, and
-     * f(long) writes endTime and f(String) writes pathLine. The argument type decides which field
-     * changes.
+     * Writes startTime through realmSet$startTime, as every setter here goes through its
+     * realmSet$ accessor.
      */
     public void setStartTime(long time) {
-        e(time);
+        realmSet$startTime(time);
     }
 
     public long getEndTime() {
-        return p();
+        return realmGet$endTime();
     }
 
     public void setEndTime(long endTime) {
-        f(endTime);
+        realmSet$endTime(endTime);
     }
 
     @Override
     public String toString() {
         return "PathRecordRealmObject{" +
-                "distance=" + i() +
-                ", duration=" + j() +
-                ", average='" + k() + '\'' +
-                ", pathlineSring='" + l() + '\'' +
-                ", startpoint='" + m() + '\'' +
-                ", endpoint='" + n() + '\'' +
-                ", time=" + o() +
-                ", endTime=" + p() +
+                "distance=" + realmGet$distance() +
+                ", duration=" + realmGet$duration() +
+                ", average='" + realmGet$average() + '\'' +
+                ", pathlineSring='" + realmGet$pathLine() + '\'' +
+                ", startpoint='" + realmGet$startPoint() + '\'' +
+                ", endpoint='" + realmGet$endPoint() + '\'' +
+                ", time=" + realmGet$startTime() +
+                ", endTime=" + realmGet$endTime() +
                 '}';
     }
 
     @Override
-    public void b(float distance) {
+    public void realmSet$distance(float distance) {
         this.distance = distance;
     }
 
     @Override
-    public void d(long duration) {
+    public void realmSet$duration(long duration) {
         this.duration = duration;
     }
 
     @Override
-    public void e(long time) {
+    public void realmSet$startTime(long time) {
         // The start time is stored here, though the parameter and toString call it "time".
         this.startTime = time;
     }
 
     @Override
-    public void e(String average) {
+    public void realmSet$average(String average) {
         this.average = average;
     }
 
     @Override
-    public void f(long endTime) {
+    public void realmSet$endTime(long endTime) {
         this.endTime = endTime;
     }
 
     @Override
-    public void f(String pathline) {
+    public void realmSet$pathLine(String pathline) {
         this.pathLine = pathline;
     }
 
     @Override
-    public void g(String startPoint) {
+    public void realmSet$startPoint(String startPoint) {
         this.startPoint = startPoint;
     }
 
     @Override
-    public void h(String endPoint) {
+    public void realmSet$endPoint(String endPoint) {
         this.endPoint = endPoint;
     }
 
     @Override
-    public float i() {
+    public float realmGet$distance() {
         return distance;
     }
 
     @Override
-    public long j() {
+    public long realmGet$duration() {
         return duration;
     }
 
     @Override
-    public String k() {
+    public String realmGet$average() {
         return average;
     }
 
     @Override
-    public String l() {
+    public String realmGet$pathLine() {
         return pathLine;
     }
 
     @Override
-    public String m() {
+    public String realmGet$startPoint() {
         return startPoint;
     }
 
     @Override
-    public String n() {
+    public String realmGet$endPoint() {
         return endPoint;
     }
 
     @Override
-    public long o() {
+    public long realmGet$startTime() {
         return startTime;
     }
 
     @Override
-    public long p() {
+    public long realmGet$endTime() {
         return endTime;
     }
 }

@@ -2,7 +2,7 @@ package com.bribeza.aiwalk.location;
 
 import com.amap.api.location.AMapLocation;
 
-import io.realm.u;
+import io.realm.Realm;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Builds one PathRecord from a RecordManager's points and passes it to the realm. Nothing is
  * written when the list is null or empty.
  */
-class SaveTrackTransaction implements u.a_2 {
+class SaveTrackTransaction implements Realm.Transaction {
     final TrackCalculator calculator;
     final RecordManager trackRecord;
 
@@ -20,7 +20,7 @@ class SaveTrackTransaction implements u.a_2 {
     }
 
     @Override
-    public void a(u realm) {
+    public void execute(Realm realm) {
         List<AMapLocation> autoNaviList = trackRecord.getLocations();
 
 
@@ -39,7 +39,7 @@ class SaveTrackTransaction implements u.a_2 {
             String s_point = calculator.serializeLocation(startPoint);
             String e_point = calculator.serializeLocation(endPoint);
 
-            // Every field is set before the record is handed to realm.b.
+            // Every field is set before the record is handed to realm.insertOrUpdate.
             PathRecord record = new PathRecord();
             record.setDistance(distance);
             record.setDuration(duration);
@@ -51,7 +51,7 @@ class SaveTrackTransaction implements u.a_2 {
             record.setStartTime(trackRecord.getStartTime());
             record.setEndTime(trackRecord.getEndTime());
 
-            realm.b(record);
+            realm.insertOrUpdate(record);
         }
     }
 }

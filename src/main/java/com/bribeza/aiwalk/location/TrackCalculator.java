@@ -6,7 +6,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
 
-import io.realm.u;
+import io.realm.Realm;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -27,12 +27,12 @@ public class TrackCalculator {
     }
 
     /**
-     * saveTrack hands a SaveTrackTransaction holding this calculator and the record to the u
-     * instance. All of the computing and writing happens in that transaction's a(u) callback.
+     * saveTrack hands a SaveTrackTransaction holding this calculator and the record to the Realm
+     * instance. All of the computing and writing happens in that transaction's execute callback.
      */
     public void saveTrack(final RecordManager trackRecord) {
-        u instance = u.v();
-        instance.a(new SaveTrackTransaction(this, trackRecord));
+        Realm instance = Realm.getDefaultInstance();
+        instance.executeTransaction(new SaveTrackTransaction(this, trackRecord));
     }
 
     /**

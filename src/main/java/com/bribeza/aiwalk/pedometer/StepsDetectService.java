@@ -4,11 +4,12 @@ import android.app.Service;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.os.Binder;
 import android.os.IBinder;
 
 /**
- * Started but not bound service that counts accelerometer steps. The count and the listener are
- * static, so callers read them without binding.
+ * Service that counts accelerometer steps; started, and bound through StepBinder. The count and
+ * the listener are static, so callers can also read them without binding.
  */
 public class StepsDetectService extends Service {
     private StepDetector stepDetector;
@@ -46,7 +47,7 @@ public class StepsDetectService extends Service {
 
     @Override
     public IBinder onBind(Intent intent) {
-        return null;
+        return new StepBinder();
     }
 
     @Override
@@ -70,5 +71,18 @@ public class StepsDetectService extends Service {
 
     public interface StepListener {
         void onStepCount(int CurrentCount);
+    }
+
+    public int getStepCount() {
+        return stepCount;
+    }
+
+    /**
+     * Handed to bound clients so they reach this service.
+     */
+    public class StepBinder extends Binder {
+        public StepsDetectService getService() {
+            return StepsDetectService.this;
+        }
     }
 }

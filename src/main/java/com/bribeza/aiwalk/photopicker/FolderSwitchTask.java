@@ -17,7 +17,7 @@ class FolderSwitchTask implements Runnable {
         // results arrive.
         if (clickListener.activity.selectedFolderIndex == 0) {
             clickListener.activity.updateFinishButton(0);
-            clickListener.activity.getSupportLoaderManager().b(0, null,
+            clickListener.activity.getSupportLoaderManager().restartLoader(0, null,
                     clickListener.activity.loaderCallbacks);
             clickListener.activity.titleView.setText(R.string.camerasdk_album_all);
             clickListener.activity.imageAdapter.setShowCamera(true);

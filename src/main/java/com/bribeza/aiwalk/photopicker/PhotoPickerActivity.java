@@ -90,7 +90,7 @@ public class PhotoPickerActivity extends AppCompatActivity implements View.OnCli
         initViews();
         initButtons();
         //加载全部照片
-        getSupportLoaderManager().b(ALL_LOADER_ID, null, loaderCallbacks);
+        getSupportLoaderManager().restartLoader(ALL_LOADER_ID, null, loaderCallbacks);
     }
 
     private void initButtons() {
@@ -199,15 +199,15 @@ public class PhotoPickerActivity extends AppCompatActivity implements View.OnCli
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 10002:
-                    // Request 10002 is the camera, and CameraFile.file must already point at the
+                    // Request 10002 is the camera, and CameraFile.currentPhotoFile must already point at the
                     // shot.
-                    if (CameraFile.file != null && CameraFile.file.exists()) {
+                    if (CameraFile.currentPhotoFile != null && CameraFile.currentPhotoFile.exists()) {
                         //拍照回来
-                        Logger.info("Tag", "" + CameraFile.file.getParentFile());
+                        Logger.info("Tag", "" + CameraFile.currentPhotoFile.getParentFile());
                         // Scanning the file adds it to MediaStore so the image queries can return
                         // it.
                         Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                        scanIntent.setData(Uri.fromFile(CameraFile.file));
+                        scanIntent.setData(Uri.fromFile(CameraFile.currentPhotoFile));
                         sendBroadcast(scanIntent);
                     } else {
                         ToastUtil.showToast(this, "获取照片失败，请重试");

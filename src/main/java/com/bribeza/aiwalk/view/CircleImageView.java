@@ -85,7 +85,7 @@ public class CircleImageView extends ImageView {
         // on.
         super.setScaleType(DEFAULT_SCALE_TYPE);
         //获取自定义属性的定义值
-        TypedArray a = context.obtainStyledAttributes(attrs, com.bribeza.aiwalk.AppAttrs.Styleables.CircleImageView, defStyle, VALUE_ZERO);
+        TypedArray a = context.obtainStyledAttributes(attrs, com.bribeza.aiwalk.R.styleable.CircleImageView, defStyle, VALUE_ZERO);
         //initBorderWidth
         borderWidth = a.getDimensionPixelSize(VALUE_ONE, VALUE_ZERO);
         //initBorderColor

@@ -47,7 +47,7 @@ public class ItemView extends FrameLayout {
         valueEdit = (EditText) findViewById(R.id.et_item_value);
         valueEdit.setVisibility(GONE);
         arrowView = (ImageView) findViewById(R.id.iv_arrow);
-        TypedArray a = context.obtainStyledAttributes(attrs, com.bribeza.aiwalk.AppAttrs.Styleables.ItemView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ItemView);
         String name = a.getString(0);
         // The default of 1 shows the arrow unless the attribute is 0. A value of 0 makes it
         // INVISIBLE, so it still keeps its space.

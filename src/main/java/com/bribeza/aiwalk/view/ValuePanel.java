@@ -40,7 +40,7 @@ public class ValuePanel extends FrameLayout {
         LayoutInflater.from(context).inflate(R.layout.view_value_panel, this);
         titleView = (TextView) findViewById(R.id.tv_panel_title);
         valueView = (TextView) findViewById(R.id.tv_panel_value);
-        TypedArray a = context.obtainStyledAttributes(attrs, com.bribeza.aiwalk.AppAttrs.Styleables.ValuePanel);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ValuePanel);
         String title = a.getString(0);
         String value = a.getString(1);
         if (!TextUtils.isEmpty(title)) {

@@ -75,7 +75,7 @@ public class FriendRankingFragment extends BaseFragment implements EventCenter.E
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        mSwipeRefreshLayout.c(Color.rgb(47, 223, 189));
+        mSwipeRefreshLayout.setColorSchemeColors(Color.rgb(47, 223, 189));
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
@@ -98,7 +98,7 @@ public class FriendRankingFragment extends BaseFragment implements EventCenter.E
         adapter.disableFriendIcon();
         adapter.openLoadAnimation(4);
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.a(new FriendItemClickListener(this));
+        mRecyclerView.addOnItemTouchListener(new FriendItemClickListener(this));
     }
 
     /**

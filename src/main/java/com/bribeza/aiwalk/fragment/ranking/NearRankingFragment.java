@@ -90,7 +90,7 @@ public class NearRankingFragment extends BaseFragment implements EventCenter.Eve
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        mSwipeRefreshLayout.c(Color.rgb(47, 223, 189));
+        mSwipeRefreshLayout.setColorSchemeColors(Color.rgb(47, 223, 189));
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
@@ -111,7 +111,7 @@ public class NearRankingFragment extends BaseFragment implements EventCenter.Eve
         adapter.setOnLoadMoreListener(new NearLoadMoreListener(this));
         // The friend icon stays enabled here, so rows show iv_friend when getIsFriend is 1.
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.a(new NearItemClickListener(this));
+        mRecyclerView.addOnItemTouchListener(new NearItemClickListener(this));
     }
 
 

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.bribeza.aiwalk.R;
 import com.bribeza.aiwalk.entity.RankingResponse;
-import com.bribeza.aiwalk.photopicker.utils.ImageLoader;
+import com.bribeza.aiwalk.photopicker.util.ImageLoader;
 
 import java.util.Collections;
 
@@ -30,7 +30,7 @@ public class RankingAdapter extends BaseQuickAdapter {
     }
 
     protected void bindItem(BaseViewHolder helper, RankingResponse.DataBean bean) {
-        ImageLoader.load(bean.getLogo(), (ImageView) helper.getView(R.id.iv_1));
+        ImageLoader.loadImage(bean.getLogo(), (ImageView) helper.getView(R.id.iv_1));
         // The rank is the row position plus one, so the third row shows 3. After sortItems the
         // ranks follow the new order.
         helper.setText(R.id.tv_num, String.valueOf(helper.getAdapterPosition() + 1));

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.m;
+import com.bumptech.glide.Glide;
 import com.bribeza.aiwalk.R;
 import com.bribeza.aiwalk.photopicker.model.FolderItem;
 
@@ -102,7 +102,7 @@ public class FolderAdapter extends BaseAdapter {
                 // are no folders.
                 if (folders.size()>0){
                     FolderItem folderItem = folders.get(0);
-                    m.c(context).a(new File(folderItem.cover.getPath())).j(R.mipmap.camerasdk_pic_loading).d().a(holder.cover);
+                    Glide.with(context).load(new File(folderItem.cover.getPath())).error(R.mipmap.camerasdk_pic_loading).centerCrop().into(holder.cover);
                 }
 
             } else {
@@ -182,7 +182,7 @@ public class FolderAdapter extends BaseAdapter {
          */
         void bind(FolderItem folderItem) {
 
-            m.c(context).a(new File(folderItem.cover.getPath())).d(R.mipmap.camerasdk_pic_loading).d().a(cover);
+            Glide.with(context).load(new File(folderItem.cover.getPath())).placeholder(R.mipmap.camerasdk_pic_loading).centerCrop().into(cover);
 
         }
 

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.m;
+import com.bumptech.glide.Glide;
 import com.bribeza.aiwalk.R;
 import com.bribeza.aiwalk.photopicker.util.CameraFile;
 import com.bribeza.aiwalk.photopicker.model.PhotoItem;
@@ -228,7 +228,7 @@ public class PhotoAdapter extends BaseAdapter {
 
     private void bindPhotoView(PhotoViewHolder holder, PhotoItem item) {
         if (null != item) {
-            m.c(context).a(new File(item.getPath())).d(R.mipmap.camerasdk_pic_loading).d().a(holder.image);
+            Glide.with(context).load(new File(item.getPath())).placeholder(R.mipmap.camerasdk_pic_loading).centerCrop().into(holder.image);
             if (selectedItems.contains(item)) {
                 // Badges exist only for numbers 1 to 9. Any other number leaves the background as
                 // it was.

@@ -6,7 +6,7 @@ import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 
-import com.bribeza.aiwalk.AppAttrs;
+import com.bribeza.aiwalk.R;
 
 public class ScalingViewPager extends ViewPager {
 
@@ -22,7 +22,7 @@ public class ScalingViewPager extends ViewPager {
     public ScalingViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, AppAttrs.Styleables.scalingPager);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.scalingPager);
         // Index 0 of the scalingPager styleable holds the scale. A missing value keeps 0.5.
         setScale(a.getFloat(0, DEFAULT_SCALE));
         a.recycle();

@@ -1,0 +1,63 @@
+package com.bribeza.aiwalk.entity;
+
+/**
+ * One row of the area picker, read from assets/local/province.txt, city.txt and country.txt. A
+ * city row carries its province id and a county row its city id.
+ */
+public class LocalModel {
+
+    private String provinceId;
+    private String provinceName;
+    private String cityId;
+    private String cityName;
+    private String countryId;
+    private String countryName;
+
+    public String getProvinceId() {
+        return provinceId;
+    }
+
+    public void setProvinceId(String provinceId) {
+        this.provinceId = provinceId;
+    }
+
+    public String getProvinceName() {
+        return provinceName;
+    }
+
+    public void setProvinceName(String provinceName) {
+        this.provinceName = provinceName;
+    }
+
+    public String getCityId() {
+        return cityId;
+    }
+
+    public void setCityId(String cityId) {
+        this.cityId = cityId;
+    }
+
+    public String getCityName() {
+        return cityName;
+    }
+
+    public void setCityName(String cityName) {
+        this.cityName = cityName;
+    }
+
+    public String getCountryId() {
+        return countryId;
+    }
+
+    public void setCountryId(String countryId) {
+        this.countryId = countryId;
+    }
+
+    public String getCountryName() {
+        return countryName;
+    }
+
+    public void setCountryName(String countryName) {
+        this.countryName = countryName;
+    }
+}

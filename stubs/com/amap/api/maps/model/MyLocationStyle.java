@@ -1,0 +1,35 @@
+// Stand-in for the AMap SDK (com.amap.api.maps.model.MyLocationStyle): how the own-position dot looks.
+package com.amap.api.maps.model;
+
+public final class MyLocationStyle {
+    private long interval = 1000;
+    private int strokeColor;
+    private int radiusFillColor;
+    private float strokeWidth;
+    private int myLocationType;
+
+    public MyLocationStyle interval(long interval) {
+        this.interval = interval;
+        return this;
+    }
+
+    public MyLocationStyle strokeColor(int color) {
+        this.strokeColor = color;
+        return this;
+    }
+
+    public MyLocationStyle radiusFillColor(int color) {
+        this.radiusFillColor = color;
+        return this;
+    }
+
+    public MyLocationStyle strokeWidth(float width) {
+        this.strokeWidth = width;
+        return this;
+    }
+
+    public MyLocationStyle myLocationType(int type) {
+        this.myLocationType = type;
+        return this;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the AMap trace SDK (com.amap.api.trace.TraceListener).
+package com.amap.api.trace;
+
+import com.amap.api.maps.model.LatLng;
+
+import java.util.List;
+
+public interface TraceListener {
+    void onRequestFailed(int lineID, String errorInfo);
+
+    void onTraceProcessing(int lineID, int index, List<LatLng> segments);
+
+    /**
+     * distance is in metres, waitingTime in seconds.
+     */
+    void onFinished(int lineID, List<LatLng> linePoints, int distance, int waitingTime);
+}

@@ -1,0 +1,24 @@
+// Stand-in for the UMeng share SDK (com.umeng.socialize.media.UMImage): an image to share.
+package com.umeng.socialize.media;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.File;
+
+public class UMImage {
+    private final Bitmap bitmap;
+
+    public UMImage(Context context, Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+
+    public UMImage(Context context, File file) {
+        this.bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+    }
+
+    public Bitmap asBitmap() {
+        return bitmap;
+    }
+}
