@@ -38,6 +38,9 @@ public class MapView extends FrameLayout {
         return map;
     }
 
+    /**
+     * The lifecycle calls have nothing to start, keep or release: the map is drawn in onDraw.
+     */
     public void onCreate(Bundle savedInstanceState) {
     }
 

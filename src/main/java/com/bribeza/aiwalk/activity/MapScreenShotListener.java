@@ -58,7 +58,7 @@ class MapScreenShotListener implements AMap.OnMapScreenShotListener {
                 // screenshotFile is set whether or not compress succeeded. Only
                 // FileNotFoundException leaves it unset.
                 this.activity.screenshotFile = file;
-                this.activity.shareImage = new UMImage(this.activity, file);
+                this.activity.shareImage = new UMImage(this.activity, bitmapWaterMark);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.text.format.DateUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -102,7 +103,8 @@ public class SportMapActivity extends BaseActivity implements AMapLocationListen
      */
     private int lastStepCount;
     /**
-     * Running time of the finished stretches, and the start of the current one.
+     * Running time of the finished stretches, and the start of the current one, on the
+     * elapsed-realtime clock.
      */
     private long activeMillis;
     private long resumedAt;
@@ -163,8 +165,8 @@ public class SportMapActivity extends BaseActivity implements AMapLocationListen
 
     private void start() {
         recordManager = new RecordManager();
-        resumedAt = System.currentTimeMillis();
-        recordManager.start(resumedAt);
+        recordManager.start(System.currentTimeMillis());
+        resumedAt = SystemClock.elapsedRealtime();
         lastStepCount = StepsDetectService.stepCount;
         locationClient = new AMapLocationClient(getApplicationContext());
         AMapLocationClientOption option = new AMapLocationClientOption();
@@ -176,12 +178,12 @@ public class SportMapActivity extends BaseActivity implements AMapLocationListen
     }
 
     private void pause() {
-        activeMillis += System.currentTimeMillis() - resumedAt;
+        activeMillis += SystemClock.elapsedRealtime() - resumedAt;
         state = State.PAUSE;
     }
 
     private void resume() {
-        resumedAt = System.currentTimeMillis();
+        resumedAt = SystemClock.elapsedRealtime();
         lastStepCount = StepsDetectService.stepCount;
         state = State.RUNNING;
     }
@@ -190,13 +192,12 @@ public class SportMapActivity extends BaseActivity implements AMapLocationListen
      * Stops recording and saves the track, as the other map screens do.
      */
     private void end() {
-        long now = System.currentTimeMillis();
         if (state == State.RUNNING) {
-            activeMillis += now - resumedAt;
+            activeMillis += SystemClock.elapsedRealtime() - resumedAt;
         }
         state = State.END;
         locationClient.stopLocation();
-        recordManager.stop(now);
+        recordManager.stop(System.currentTimeMillis());
         TrackCalculator.getInstance().saveTrack(recordManager);
         showData();
     }
@@ -236,7 +237,7 @@ public class SportMapActivity extends BaseActivity implements AMapLocationListen
     }
 
     private void showData() {
-        long seconds = (activeMillis + (state == State.RUNNING ? System.currentTimeMillis() - resumedAt : 0)) / 1000;
+        long seconds = (activeMillis + (state == State.RUNNING ? SystemClock.elapsedRealtime() - resumedAt : 0)) / 1000;
         double km = distance / 1000;
         panelSteps.setValue(String.valueOf(steps));
         panelDistance.setValue(String.format("%.2f", km));

@@ -100,7 +100,7 @@ public class AnalysisFragment extends LazyFragment implements View.OnClickListen
         rootLayout.addView(barChart);
     }
 
-    private void loadData(DataType dataType, TimeType timeType) {
+    void loadData(DataType dataType, TimeType timeType) {
         // Each call creates a new SportDataCallback holding this fragment and the requested types.
         ServerApi.getInstance().getSportList(dataType, timeType, new SportDataCallback(this, timeType, dataType));
     }
