@@ -111,6 +111,9 @@ public class PhotoPickerActivity extends AppCompatActivity implements View.OnCli
             case R.id.photo_picker_cancel_tv:
                 finish();
                 break;
+            case R.id.tv_title:
+                showFolderPopup(view);
+                break;
             default:
                 break;
         }

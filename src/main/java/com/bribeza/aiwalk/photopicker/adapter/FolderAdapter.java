@@ -182,6 +182,8 @@ public class FolderAdapter extends BaseAdapter {
          */
         void bind(FolderItem folderItem) {
 
+            name.setText(folderItem.path);
+            size.setText("(" + folderItem.photos.size() + ")");
             Glide.with(context).load(new File(folderItem.cover.getPath())).placeholder(R.mipmap.camerasdk_pic_loading).centerCrop().into(cover);
 
         }

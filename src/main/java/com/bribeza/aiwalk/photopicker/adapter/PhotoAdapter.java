@@ -1,5 +1,6 @@
 package com.bribeza.aiwalk.photopicker.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -196,7 +197,10 @@ public class PhotoAdapter extends BaseAdapter {
         int type = getItemViewType(position);
 
         if (type == TYPE_CAMERA) {
-
+            if (view == null) {
+                view = inflater.inflate(R.layout.item_photo_camera, viewGroup, false);
+            }
+            view.setOnClickListener(new CameraClickListener((Activity) context));
         } else if (TYPE_PHOTO == type) {
 
             PhotoViewHolder holder;
