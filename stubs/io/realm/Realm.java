@@ -5,8 +5,10 @@ package io.realm;
 import io.realm.annotations.PrimaryKey;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public class Realm {
@@ -53,5 +55,20 @@ public class Realm {
             }
             table.put(key, object);
         }
+    }
+
+    /**
+     * Not in the SDK: the stored objects of a class, oldest first, for checks.
+     */
+    public static <E extends RealmModel> List<E> getStored(Class<E> type) {
+        List<E> objects = new ArrayList<>();
+        synchronized (store) {
+            if (store.containsKey(type)) {
+                for (RealmModel object : store.get(type).values()) {
+                    objects.add(type.cast(object));
+                }
+            }
+        }
+        return objects;
     }
 }

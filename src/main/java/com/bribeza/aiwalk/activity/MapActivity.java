@@ -47,6 +47,7 @@ public class MapActivity extends BaseActivity implements AMapLocationListener, T
     long startTime;
     long endTime;
     TraceOverlay traceOverlay;
+    private SupportMapFragment mapFragment = SupportMapFragment.newInstance();
     private AMapLocationClientOption locationOption;
     private AMapLocationClient locationClient;
     private PolylineOptions pathOptions, texturedPathOptions;
@@ -67,7 +68,7 @@ public class MapActivity extends BaseActivity implements AMapLocationListener, T
     protected void initData(Bundle savedInstanceState) {
         setTitleRes(R.string.title_sports_map);
         inflateContent(R.layout.activity_map);
-        getSupportFragmentManager().beginTransaction().replace(R.id.map_container, SupportMapFragment.newInstance()).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.map_container, mapFragment).commit();
         ButterKnife.bind(this);
         initMap();
         initViews();
@@ -85,7 +86,7 @@ public class MapActivity extends BaseActivity implements AMapLocationListener, T
 
     private void initMap() {
         if (map == null) {
-            map = SupportMapFragment.newInstance().getMap();
+            map = mapFragment.getMap();
             setUpMyLocation();
         }
         tvLeft.setOnClickListener(new MapStartClickListener(this));
@@ -139,6 +140,12 @@ public class MapActivity extends BaseActivity implements AMapLocationListener, T
         map.getUiSettings().setZoomControlsEnabled(false);
         map.getUiSettings().setScaleControlsEnabled(true);
         map.setMyLocationEnabled(true);// 设置为true表示启动显示定位蓝点，
+        locationClient = new AMapLocationClient(getApplicationContext());
+        locationOption = new AMapLocationClientOption();
+        locationOption.setInterval(2000);
+        locationClient.setLocationListener(this);
+        locationClient.setLocationOption(locationOption);
+        locationClient.startLocation();
     }
 
     @Override
@@ -159,8 +166,7 @@ public class MapActivity extends BaseActivity implements AMapLocationListener, T
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The client may never have been created. It is nulled afterwards so it is not destroyed
-        // twice.
+        // The client is nulled afterwards so it is not destroyed twice.
         if (locationClient != null) {
             locationClient.stopLocation();
             locationClient.onDestroy();
