@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.bribeza.aiwalk.AppRunner;
 import com.bribeza.aiwalk.R;
+import com.bribeza.aiwalk.TestServer;
 import com.bribeza.aiwalk.activity.MainActivity;
 import com.bribeza.aiwalk.activity.SportMapActivity;
 import com.bribeza.aiwalk.pedometer.StepsDetectService;
@@ -25,6 +26,7 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +48,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SportMapActivityTest {
+    /** The main screen's own requests go to the server stand-in. */
+    @Rule
+    public TestServer server = new TestServer();
 
     /** Feeds one GPS fix through the platform location manager. */
     static void fix(double lat, double lng) {
