@@ -3,19 +3,12 @@ package com.umeng.socialize.media;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-
-import java.io.File;
 
 public class UMImage {
     private final Bitmap bitmap;
 
     public UMImage(Context context, Bitmap bitmap) {
         this.bitmap = bitmap;
-    }
-
-    public UMImage(Context context, File file) {
-        this.bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
     }
 
     public Bitmap asBitmap() {
