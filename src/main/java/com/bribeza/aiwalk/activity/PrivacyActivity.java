@@ -17,6 +17,7 @@ public class PrivacyActivity extends BaseActivity  implements
         inflateContent(R.layout.activity_privacy);
         ButterKnife.bind(this);
         titleView.setText("隐私");
+        findViewById(R.id.login_out_tv).setOnClickListener(this);
         AliWalkApplication.addActivity(this);
     }
 
