@@ -13,18 +13,14 @@ import java.io.Serializable;
 import java.nio.charset.StandardCharsets;
 
 public final class CacheUtils {
-    private static CacheUtils instance;
     private final File dir;
 
     private CacheUtils(File dir) {
         this.dir = dir;
     }
 
-    public static synchronized CacheUtils getInstance() {
-        if (instance == null) {
-            instance = new CacheUtils(new File(Utils.getApp().getCacheDir(), "cacheUtils"));
-        }
-        return instance;
+    public static CacheUtils getInstance() {
+        return new CacheUtils(new File(Utils.getApp().getCacheDir(), "cacheUtils"));
     }
 
     /**

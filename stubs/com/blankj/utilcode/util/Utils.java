@@ -4,23 +4,18 @@ package com.blankj.utilcode.util;
 import android.app.Application;
 
 public final class Utils {
-    private static Application app;
-
     private Utils() {
     }
 
     /**
-     * The running Application, read once from the framework's ActivityThread.
+     * The running Application, read from the framework's ActivityThread.
      */
-    public static synchronized Application getApp() {
-        if (app == null) {
-            try {
-                app = (Application) Class.forName("android.app.ActivityThread")
-                        .getMethod("currentApplication").invoke(null);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("no Application", e);
-            }
+    public static Application getApp() {
+        try {
+            return (Application) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("no Application", e);
         }
-        return app;
     }
 }
