@@ -2,14 +2,18 @@
 // LocationManager for GPS fixes on the main looper and hands each on as an AMapLocation.
 package com.amap.api.location;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.Process;
 
 public class AMapLocationClient {
+    private final Context context;
     private final LocationManager locationManager;
     private AMapLocationListener listener;
     private AMapLocationClientOption option = new AMapLocationClientOption();
@@ -39,6 +43,7 @@ public class AMapLocationClient {
     };
 
     public AMapLocationClient(Context context) {
+        this.context = context.getApplicationContext();
         locationManager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
     }
 
@@ -55,6 +60,10 @@ public class AMapLocationClient {
      */
     public void startLocation() {
         try {
+            if (context.checkPermission(Manifest.permission.ACCESS_FINE_LOCATION, Process.myPid(), Process.myUid())
+                    != PackageManager.PERMISSION_GRANTED) {
+                throw new SecurityException("ACCESS_FINE_LOCATION not granted");
+            }
             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, option.getInterval(), 0f,
                     platformListener, Looper.getMainLooper());
         } catch (SecurityException e) {

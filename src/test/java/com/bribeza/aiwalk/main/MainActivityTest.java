@@ -1,0 +1,89 @@
+package com.bribeza.aiwalk.main;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.bribeza.aiwalk.R;
+import com.bribeza.aiwalk.TestServer;
+import com.bribeza.aiwalk.activity.MainActivity;
+import com.bribeza.aiwalk.api.ApiUrls;
+import com.bribeza.aiwalk.location.LocationHelper;
+import com.bribeza.aiwalk.view.JViewPager;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    @Rule
+    public TestServer server = new TestServer();
+
+    @Test
+    public void tabsFollowPagerAndTitleBackTwiceExitsAndFixIsUploaded() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        server.signUp("13800000001", "secret1");
+        server.register("13800000002", "secret2");
+        LocationHelper.getInstance().stopLocation();
+        ApiUrls.retryCount = 321;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        JViewPager pager = main.findViewById(R.id.main_content_jp);
+
+        main.findViewById(R.id.tab_layout3).performClick();
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals(main.getString(R.string.str_menu3), main.titleView.getText().toString());
+        pager.setCurrentItem(3);
+        assertTrue(main.findViewById(R.id.tab_tv4).isEnabled());
+        assertFalse(main.findViewById(R.id.tab_tv3).isEnabled());
+        assertEquals(main.getString(R.string.str_menu4), main.titleView.getText().toString());
+
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.23);
+        fix.setLongitude(121.47);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("31.23", SPUtils.getInstance().getString("latitude"));
+        assertEquals("121.47", SPUtils.getInstance().getString("longitude"));
+        // The other user has no location, so its near ranking holds everyone whose location arrived.
+        TestServer.awaitUntil(() -> rankingFor("13800000002").contains("\"step\":321"));
+
+        main.onBackPressed();
+        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(1900);
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void fixWithoutLocationPermissionAsksForIt() throws Exception {
+        server.signUp("13800000003", "secret3");
+        LocationHelper.getInstance().stopLocation();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals("请开启定位权限", ShadowToast.getTextOfLatestToast());
+    }
+
+    private String rankingFor(String userId) {
+        try {
+            return server.post(ApiUrls.RANKING_NEAR, "userId", userId);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+}
