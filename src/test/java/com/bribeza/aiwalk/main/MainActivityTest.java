@@ -15,6 +15,9 @@ import com.bribeza.aiwalk.api.ApiUrls;
 import com.bribeza.aiwalk.location.LocationHelper;
 import com.bribeza.aiwalk.view.JViewPager;
 
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -77,6 +82,24 @@ public class MainActivityTest {
         LocationHelper.getInstance().stopLocation();
         Robolectric.buildActivity(MainActivity.class).setup();
         assertEquals("请开启定位权限", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void toolbarShareSharesToEachTargetAndShowsTheResult() throws Exception {
+        server.signUp("13800000004", "secret4");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        int[] targets = {R.id.lay_qq, R.id.lay_qq_zone, R.id.lay_sina, R.id.lay_chat_friend, R.id.lay_chat_circle};
+        SHARE_MEDIA[] platforms = {SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE, SHARE_MEDIA.SINA, SHARE_MEDIA.WEIXIN,
+                SHARE_MEDIA.WEIXIN_CIRCLE};
+        for (int i = 0; i < targets.length; i++) {
+            ShadowToast.reset();
+            main.findViewById(R.id.tv_share).performClick();
+            shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(targets[i]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            List<ShareAction> shared = ShareAction.getSharedActions();
+            assertEquals(platforms[i], shared.get(shared.size() - 1).getPlatform());
+            assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        }
     }
 
     private String rankingFor(String userId) {
