@@ -110,6 +110,13 @@ public class UserBodyDataActivity extends BaseActivity implements View.OnClickLi
         // zero.
         AppState.pendingId = v.getId();
         switch (v.getId()) {
+            case R.id.item_height:
+            case R.id.item_weight:
+            case R.id.item_waistline:
+            case R.id.item_shoulder:
+            case R.id.item_bust_line:
+                openModifyPage((ItemView) v);
+                break;
             case R.id.bt_sure:
                 // The arguments are positional: height, weight, waistline, shoulder and bust line,
                 // in that order.
