@@ -5,11 +5,10 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
 import com.bribeza.aiwalk.R;
-import com.bribeza.aiwalk.common.AppState;
-import com.bribeza.aiwalk.pedometer.StepsDetectService;
 
 /**
- * A screen that is only a dialog asking whether to reset today's step count.
+ * A screen that is only a dialog: confirming resets (DialogConfirmClickListener), the other button
+ * finishes the screen (DialogFinishClickListener).
  */
 public class DialogActivity extends AppCompatActivity {
 
@@ -17,7 +16,7 @@ public class DialogActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         new AlertDialog.Builder(this)
-                .setMessage(R.string.dialog_reset_steps)
+                .setMessage(R.string.dialog_reset)
                 .setPositiveButton(R.string.dialog_confirm, new DialogConfirmClickListener(this))
                 .setNegativeButton(R.string.dialog_cancel, new DialogFinishClickListener(this))
                 .setCancelable(false)
@@ -25,11 +24,9 @@ public class DialogActivity extends AppCompatActivity {
     }
 
     /**
-     * Zeroes the running count and the saved one, then closes the screen.
+     * Called on confirm; the activity stays open. Nothing in the tree tells what else is reset, so
+     * nothing else is done here.
      */
     void reset() {
-        StepsDetectService.stepCount = 0;
-        AppState.saveStepCount(this, 0);
-        finish();
     }
 }
