@@ -1,6 +1,5 @@
 package com.bribeza.aiwalk.activity;
 
-import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
@@ -32,9 +31,7 @@ import com.bribeza.aiwalk.base.BaseActivity;
 import com.bribeza.aiwalk.location.LocationConverter;
 import com.bribeza.aiwalk.location.RecordManager;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -114,14 +111,6 @@ public class MapActivity extends BaseActivity implements AMapLocationListener, T
             tvLeft.setText(R.string.btn_path_record_start);
             tvRight.setText(R.string.btn_back);
         }
-    }
-
-    @SuppressLint("SimpleDateFormat")
-    private String formatTime(long time) {
-        // The output keeps the double space between date and time and a trailing space.
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss ");
-        Date date = new Date(time);
-        return format.format(date);
     }
 
     private void setUpMyLocation() {
