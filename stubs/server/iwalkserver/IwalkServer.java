@@ -82,7 +82,6 @@ public class IwalkServer implements HttpHandler {
     private final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final List<FriendRequest> requests = new ArrayList<>();
-    private final List<String> feedback = new ArrayList<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
@@ -131,17 +130,15 @@ public class IwalkServer implements HttpHandler {
                 HttpParams params = HttpParams.read(exchange);
                 Answer answer;
                 synchronized (this) {
-                    answer = answer(exchange, path, params);
+                    answer = answer(path, params);
                 }
                 status = answer.status;
-                send(exchange, answer.status, "application/json;charset=utf-8",
-                        Json.write(answer.body).getBytes(StandardCharsets.UTF_8));
+                sendJson(exchange, answer.status, answer.body);
             }
         } catch (RuntimeException e) {
             e.printStackTrace();
             status = 500;
-            send(exchange, 500, "application/json;charset=utf-8",
-                    Json.write(result(500, "服务器错误")).getBytes(StandardCharsets.UTF_8));
+            sendJson(exchange, 500, result(500, "服务器错误"));
         }
         System.out.println("[iwalk] " + exchange.getRequestMethod() + " " + ROOT + path + " -> " + status);
     }
@@ -157,7 +154,7 @@ public class IwalkServer implements HttpHandler {
         }
     }
 
-    private Answer answer(HttpExchange exchange, String path, HttpParams p) {
+    private Answer answer(String path, HttpParams p) {
         switch (path) {
             case "sms/register":
                 return sendCode(p.get("phone"), "register", false);
@@ -188,7 +185,7 @@ public class IwalkServer implements HttpHandler {
             case "user/body/modify":
                 return modifyBody(p);
             case "upload/batch/logo":
-                return uploadLogo(exchange, p);
+                return uploadLogo(p);
             case "sport/location":
                 return uploadLocation(p);
             case "sport/list":
@@ -365,7 +362,7 @@ public class IwalkServer implements HttpHandler {
         return ok("修改成功");
     }
 
-    private Answer uploadLogo(HttpExchange exchange, HttpParams p) {
+    private Answer uploadLogo(HttpParams p) {
         HttpParams.Upload upload = p.files.get("file");
         if (upload == null) {
             return fail(400, "没有文件");
@@ -373,8 +370,7 @@ public class IwalkServer implements HttpHandler {
         String ext = upload.fileName.contains(".") ? upload.fileName.substring(upload.fileName.lastIndexOf('.')) : "";
         String name = "logo-" + (files.size() + 1) + ext;
         files.put(name, upload.content);
-        String host = exchange.getRequestHeaders().getFirst("Host");
-        String url = "http://" + (host == null ? "127.0.0.1:" + getPort() : host) + ROOT + "upload/files/" + name;
+        String url = getBaseUrl() + "upload/files/" + name;
         Map<String, Object> file = new LinkedHashMap<>();
         file.put("url", url);
         Map<String, Object> body = result(200, "上传成功");
@@ -388,8 +384,7 @@ public class IwalkServer implements HttpHandler {
             content = files.get(name);
         }
         if (content == null) {
-            send(exchange, 404, "application/json;charset=utf-8",
-                    Json.write(result(404, "文件不存在")).getBytes(StandardCharsets.UTF_8));
+            sendJson(exchange, 404, result(404, "文件不存在"));
             return 404;
         }
         String type = name.endsWith(".png") ? "image/png" : "image/jpeg";
@@ -401,7 +396,6 @@ public class IwalkServer implements HttpHandler {
         if (isEmpty(p.get("content"))) {
             return fail(400, "反馈内容为空");
         }
-        feedback.add(p.get("userId") + ": " + p.get("content"));
         System.out.println("[iwalk] feedback from " + p.get("userId") + ": " + p.get("content"));
         return ok("反馈成功");
     }
@@ -670,6 +664,10 @@ public class IwalkServer implements HttpHandler {
 
     private static Answer fail(int status, String desc) {
         return new Answer(status, result(status, desc));
+    }
+
+    private static void sendJson(HttpExchange exchange, int status, Object body) throws IOException {
+        send(exchange, status, "application/json;charset=utf-8", Json.write(body).getBytes(StandardCharsets.UTF_8));
     }
 
     private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
