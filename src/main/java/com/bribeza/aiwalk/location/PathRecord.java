@@ -86,10 +86,6 @@ public class PathRecord implements RealmModel, com_bribeza_aiwalk_location_PathR
         return realmGet$startTime();
     }
 
-    /**
-     * Writes startTime through realmSet$startTime, as every setter here goes through its
-     * realmSet$ accessor.
-     */
     public void setStartTime(long time) {
         realmSet$startTime(time);
     }
