@@ -10,9 +10,12 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 /**
- * Size and clearing of the app's internal and external cache folders.
+ * Size and clearing of the app's internal and external cache folders, less the folder where
+ * com.blankj.utilcode.util.CacheUtils keeps the saved login.
  */
 public class CacheUtils {
+
+    private static final String SAVED_LOGIN_FOLDER = "cacheUtils";
 
     /**
      * Bytes held in both cache folders.
@@ -56,6 +59,9 @@ public class CacheUtils {
         File[] children = file.listFiles();
         if (children != null) {
             for (File child : children) {
+                if (SAVED_LOGIN_FOLDER.equals(child.getName())) {
+                    continue;
+                }
                 size += folderSize(child);
             }
         }
@@ -69,6 +75,9 @@ public class CacheUtils {
         File[] children = dir.listFiles();
         if (children != null) {
             for (File child : children) {
+                if (SAVED_LOGIN_FOLDER.equals(child.getName())) {
+                    continue;
+                }
                 if (child.isDirectory()) {
                     deleteContents(child);
                 }

@@ -14,6 +14,7 @@ import com.bribeza.aiwalk.activity.NotificationSettingsActivity;
 import com.bribeza.aiwalk.activity.PrivacyActivity;
 import com.bribeza.aiwalk.activity.SettingActivity;
 import com.bribeza.aiwalk.view.ItemView;
+import com.blankj.utilcode.util.CacheUtils;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -30,6 +31,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,7 +53,8 @@ public class SettingsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_clear_cache_dialog).performClick();
         TestServer.awaitUntil(() -> "清除缓存成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("0.0MB", cache.getValue());
-        assertEquals(0, screen.getCacheDir().list().length);
+        assertArrayEquals(new String[]{"cacheUtils"}, screen.getCacheDir().list());
+        assertNotNull(CacheUtils.getInstance().getSerializable("userInfo"));
 
         screen.findViewById(R.id.item_invite).performClick();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_invite).getVisibility());
