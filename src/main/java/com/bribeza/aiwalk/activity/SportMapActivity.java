@@ -179,7 +179,9 @@ public class SportMapActivity extends BaseActivity implements AMapLocationListen
 
     private void pause() {
         activeMillis += SystemClock.elapsedRealtime() - resumedAt;
+        addSteps();
         state = State.PAUSE;
+        showData();
     }
 
     private void resume() {
@@ -194,6 +196,7 @@ public class SportMapActivity extends BaseActivity implements AMapLocationListen
     private void end() {
         if (state == State.RUNNING) {
             activeMillis += SystemClock.elapsedRealtime() - resumedAt;
+            addSteps();
         }
         state = State.END;
         locationClient.stopLocation();
@@ -231,9 +234,13 @@ public class SportMapActivity extends BaseActivity implements AMapLocationListen
         } else {
             polyline.setPoints(pathOptions.getPoints());
         }
+        addSteps();
+        showData();
+    }
+
+    private void addSteps() {
         steps += StepsDetectService.stepCount - lastStepCount;
         lastStepCount = StepsDetectService.stepCount;
-        showData();
     }
 
     private void showData() {
