@@ -6,6 +6,7 @@ import android.os.Environment;
 import com.bribeza.aiwalk.AliWalkApplication;
 
 import java.io.File;
+import java.io.FileFilter;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
@@ -15,7 +16,15 @@ import java.math.RoundingMode;
  */
 public class CacheUtils {
 
-    private static final String SAVED_LOGIN_FOLDER = "cacheUtils";
+    /**
+     * Every entry but the folder where com.blankj.utilcode.util.CacheUtils keeps the saved login.
+     */
+    private static final FileFilter CLEARED = new FileFilter() {
+        @Override
+        public boolean accept(File file) {
+            return !"cacheUtils".equals(file.getName());
+        }
+    };
 
     /**
      * Bytes held in both cache folders.
@@ -56,12 +65,9 @@ public class CacheUtils {
             return file.length();
         }
         long size = 0;
-        File[] children = file.listFiles();
+        File[] children = file.listFiles(CLEARED);
         if (children != null) {
             for (File child : children) {
-                if (SAVED_LOGIN_FOLDER.equals(child.getName())) {
-                    continue;
-                }
                 size += folderSize(child);
             }
         }
@@ -72,12 +78,9 @@ public class CacheUtils {
         if (dir == null) {
             return;
         }
-        File[] children = dir.listFiles();
+        File[] children = dir.listFiles(CLEARED);
         if (children != null) {
             for (File child : children) {
-                if (SAVED_LOGIN_FOLDER.equals(child.getName())) {
-                    continue;
-                }
                 if (child.isDirectory()) {
                     deleteContents(child);
                 }
