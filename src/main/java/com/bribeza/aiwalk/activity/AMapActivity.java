@@ -211,19 +211,15 @@ public class AMapActivity extends BaseActivity implements AMapLocationListener, 
         LocationHelper.getInstance().stopLocation();
     }
 
-    private double longitudeOffset = 0;
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
         // A fix with a nonzero error code is only logged. A good fix outside RUNNING is only
         // logged too.
         if (amapLocation != null
                 && amapLocation.getErrorCode() == 0) {
-            // The offset grows by 0.0001 degrees per fix, so after 3 fixes it is 0.0003. Only the
-            // grey line gets the shifted point; traceRecorder and the batch get the unshifted fix.
-            longitudeOffset += 0.0001;
             LatLng aMapLatLng = new LatLng(
                     amapLocation.getLatitude(),
-                    amapLocation.getLongitude() + longitudeOffset);
+                    amapLocation.getLongitude());
             Logger.info(TAG, aMapLatLng.toString());
 
             if (state == TrackState.RUNNING) {
@@ -237,7 +233,7 @@ public class AMapActivity extends BaseActivity implements AMapLocationListener, 
                     processTraceBatch();
                 }
             }
-        } else {
+        } else if (amapLocation != null) {
             Log.e("AmapErr", "定位失败," + amapLocation.getErrorCode() + ": " + amapLocation.getErrorInfo());
         }
     }

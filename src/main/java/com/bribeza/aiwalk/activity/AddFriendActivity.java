@@ -55,10 +55,9 @@ public class AddFriendActivity extends BaseActivity implements View.OnClickListe
         recyclerView.addOnItemTouchListener(new AddFriendItemClickListener(this));
     }
     final void loadFirstPage() {
-        currentPage = 1;
         // Load-more stays off while page 1 loads, so it cannot race the refresh.
         friendAdapter.setEnableLoadMore(false);
-        ServerApi.getInstance().getFriendHistory(currentPage, loginResponse.getUserName(), new AddFriendRefreshCallback(this));
+        ServerApi.getInstance().getFriendHistory(1, loginResponse.getUserName(), new AddFriendRefreshCallback(this));
     }
 
     final void loadNextPage() {
@@ -97,10 +96,10 @@ public class AddFriendActivity extends BaseActivity implements View.OnClickListe
 
     /**
      * currentPage advances on every loaded page. After a refresh of page 1, the next loadNextPage
-     * asks for page 2.
+     * asks for page 2; a refresh that fails leaves it where it was.
      */
     final void onPageLoaded(boolean isRefresh, List<RankingResponse.DataBean> data) {
-        currentPage++;
+        currentPage = isRefresh ? 2 : currentPage + 1;
 
         // A null list counts as empty.
         int count = data == null ? 0 : data.size();

@@ -33,6 +33,7 @@ class BodyDataLoadCallback extends StringCallback {
             this.activity.itemBustLine.setValue(object.optString("bust", "0"));
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtil.showToast(this.activity.getApplicationContext(), "接口请求失败");
         }
     }
 }

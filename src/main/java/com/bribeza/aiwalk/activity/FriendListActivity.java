@@ -122,7 +122,9 @@ public class FriendListActivity extends BaseActivity {
 
         int size = data == null ? 0 : data.size();
         // 如果有消息
-        ivMsg.setVisibility(View.GONE);
+        if (fromSwipe) {
+            ivMsg.setVisibility(View.GONE);
+        }
         if (size > 0) {
             for (RankingResponse.DataBean rankDatebase : data) {
                 if (rankDatebase.getStatus() == 1) {

@@ -20,4 +20,11 @@ class HelpFeedbackCallback extends com.lzy.okgo.callback.StringCallback {
     view.setEnabled(true);
     ToastUtil.showToast(activity,"反馈成功");
   }
+
+  @Override
+  public void onError(com.lzy.okgo.model.Response<String> response) {
+    super.onError(response);
+    view.setEnabled(true);
+    ToastUtil.showToast(activity,"反馈失败，请重试");
+  }
 }

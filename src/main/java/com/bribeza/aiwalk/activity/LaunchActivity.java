@@ -63,4 +63,10 @@ public class LaunchActivity extends AppCompatActivity {
             handler.postDelayed(new LaunchMainRunnable(this), delayMillis);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }

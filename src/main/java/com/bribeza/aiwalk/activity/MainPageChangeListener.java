@@ -24,6 +24,8 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener {
         mainActivity.shareView.setVisibility(View.GONE);
         switch (position) {
             case 0:
+                mainActivity.mapView.setVisibility(View.VISIBLE);
+                mainActivity.shareView.setVisibility(View.VISIBLE);
                 mainActivity.titleView.setText(R.string.str_menu1);
                 break;
             case 1:

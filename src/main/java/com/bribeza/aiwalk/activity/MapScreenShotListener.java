@@ -55,10 +55,12 @@ class MapScreenShotListener implements AMap.OnMapScreenShotListener {
                 } else {
                     buffer.append("截屏失败 ，稍等一秒再重试！");
                 }
-                // screenshotFile is set whether or not compress succeeded. Only
-                // FileNotFoundException leaves it unset.
-                this.activity.screenshotFile = file;
-                this.activity.shareImage = new UMImage(this.activity, bitmapWaterMark);
+                // screenshotFile is set only when compress succeeded, so a failed shot is not
+                // shared.
+                if (bFlag) {
+                    this.activity.screenshotFile = file;
+                    this.activity.shareImage = new UMImage(this.activity, bitmapWaterMark);
+                }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }

@@ -17,10 +17,10 @@ class MapStartClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.state == MapActivity.RecordState.INIT) {
-            activity.state = MapActivity.RecordState.RUNNING;
             if (activity.map == null) {
                 return;
             }
+            activity.state = MapActivity.RecordState.RUNNING;
             // Clears the previous track's drawing before a new one starts.
             activity.map.clear(true);
             if (activity.recordManager != null) {

@@ -64,7 +64,7 @@ public class ModifyPhoneActivity extends BaseActivity implements View.OnClickLis
                 showToast("验证码为空");
             } else {
                 // Reached only after all three checks pass.
-                ServerApi.getInstance().resetPasswordBySms(phoneInput.getText().toString(), codeInput.getText().toString(), new ModifyPhoneCallback(this,ModifyPhoneActivity.this));
+                ServerApi.getInstance().modifyPhone(phoneInput.getText().toString(), codeInput.getText().toString(), new ModifyPhoneCallback(this,ModifyPhoneActivity.this));
             }
         }
     }

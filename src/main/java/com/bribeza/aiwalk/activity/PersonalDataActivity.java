@@ -172,12 +172,12 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
             case R.id.tv_nan:
                 areaSex.setVisibility(View.GONE);
                 tv_pData_gender.setText("男");
-                user.setSex("男");
+                user.setSex("1");
                 break;
             case R.id.tv_nv:
                 areaSex.setVisibility(View.GONE);
                 tv_pData_gender.setText("女");
-                user.setSex("女");
+                user.setSex("0");
                 break;
             case R.id.ibt_select:
             case R.id.iv_pData_head:

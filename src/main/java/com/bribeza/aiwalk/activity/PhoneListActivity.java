@@ -154,7 +154,9 @@ public class PhoneListActivity extends BaseActivity implements ActivityCompat.On
                     Logger.debugUnfiltered("电话_:" + phoneNum);
                 }
                 phoneCursor.close();
-                phones.add(phoneModel);
+                if (phoneModel.getPhone().size() > 0) {
+                    phones.add(phoneModel);
+                }
             }
             cursor.close();
         }

@@ -23,6 +23,12 @@ public class SplashActivity extends android.support.v7.app.AppCompatActivity {
         logoView = (ImageView) findViewById(R.id.iv_ic_splsh);
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     public boolean isFirstLaunch(){
         if(SpUtil.getBoolean(this,"isFirst",true)){
             SpUtil.saveBoolean(this,"isFirst",false);

@@ -97,7 +97,7 @@ public class ServerApi {
     }
 
     /** Moves the signed-in account to the phone, proven by the code sent to it. */
-    public void resetPasswordBySms(String phone, String code, AbsCallback<BaseResponse> callback) {
+    public void modifyPhone(String phone, String code, AbsCallback<BaseResponse> callback) {
         ServerApi.<BaseResponse>post(ApiUrls.MODIFY_PHONE).params("userId", currentUserId())
                 .params("phone", phone).params("verifyCode", code).execute(callback);
     }

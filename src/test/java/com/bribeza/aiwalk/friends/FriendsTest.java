@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.ContactsContract;
 import android.provider.Settings;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -50,6 +51,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowView;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -128,6 +130,14 @@ public class FriendsTest {
         assertEquals("添加", texts.get(1));
         assertEquals("删除", texts.get(3));
         assertEquals("通过", texts.get(5));
+        // A pull whose refresh fails keeps the page count: load-more then asks for page 2, not page 1.
+        System.setProperty(ApiUrls.SERVER_PROPERTY, server.server.getBaseUrl() + "down/");
+        screen.refreshLayout.setRefreshing(true);
+        Field pulled = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pulled.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pulled.get(screen.refreshLayout)).onRefresh();
+        awaitUntil(() -> !screen.refreshLayout.isRefreshing());
+        System.setProperty(ApiUrls.SERVER_PROPERTY, server.server.getBaseUrl());
         scrollTo(rows, 19);
         awaitUntil(() -> rows.getAdapter().getItemCount() == 21);
 
@@ -142,6 +152,7 @@ public class FriendsTest {
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         contact("Li", "+86 139-0000-0001");
         contact("Wang", "138 0000 9999");
+        contact("Zhao");
         PhoneListActivity screen = launchWithoutContactsPermission();
         PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
         assertEquals(Manifest.permission.READ_CONTACTS, asked.requestedPermissions[0]);
@@ -286,16 +297,18 @@ public class FriendsTest {
         return launch(PhoneListActivity.class);
     }
 
-    private static void contact(String name, String number) {
+    private static void contact(String name, String... numbers) {
         ContentValues person = new ContentValues();
         person.put(ContactsContract.Contacts.DISPLAY_NAME, name);
         Uri uri = RuntimeEnvironment.getApplication().getContentResolver()
                 .insert(ContactsContract.Contacts.CONTENT_URI, person);
-        ContentValues phone = new ContentValues();
-        phone.put(ContactsContract.CommonDataKinds.Phone.CONTACT_ID, ContentUris.parseId(uri));
-        phone.put(ContactsContract.CommonDataKinds.Phone.NUMBER, number);
-        RuntimeEnvironment.getApplication().getContentResolver()
-                .insert(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, phone);
+        for (String number : numbers) {
+            ContentValues phone = new ContentValues();
+            phone.put(ContactsContract.CommonDataKinds.Phone.CONTACT_ID, ContentUris.parseId(uri));
+            phone.put(ContactsContract.CommonDataKinds.Phone.NUMBER, number);
+            RuntimeEnvironment.getApplication().getContentResolver()
+                    .insert(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, phone);
+        }
     }
 
     /** Registers the phone, which asks the signed-in user to be friends; accepted, if asked. */

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.bribeza.aiwalk.R;
@@ -56,6 +57,10 @@ public class MainActivityTest {
         assertTrue(main.findViewById(R.id.tab_tv4).isEnabled());
         assertFalse(main.findViewById(R.id.tab_tv3).isEnabled());
         assertEquals(main.getString(R.string.str_menu4), main.titleView.getText().toString());
+        assertEquals(View.GONE, main.findViewById(R.id.tv_share).getVisibility());
+        pager.setCurrentItem(0);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_map).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_share).getVisibility());
 
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(31.23);

@@ -10,6 +10,7 @@ import com.bribeza.aiwalk.AppRunner;
 import com.bribeza.aiwalk.R;
 import com.bribeza.aiwalk.TestServer;
 import com.bribeza.aiwalk.activity.AboutActivity;
+import com.bribeza.aiwalk.api.ApiUrls;
 import com.bribeza.aiwalk.activity.EmailActivity;
 import com.bribeza.aiwalk.activity.HelpActivity;
 
@@ -41,6 +42,10 @@ public class HelpAndAboutTest {
         submit.performClick();
         assertFalse(submit.isEnabled());
         TestServer.awaitUntil(() -> "反馈成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(submit.isEnabled());
+        System.setProperty(ApiUrls.SERVER_PROPERTY, server.server.getBaseUrl() + "down/");
+        submit.performClick();
+        TestServer.awaitUntil(() -> "反馈失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(submit.isEnabled());
 
         help.findViewById(R.id.rl_problem).performClick();

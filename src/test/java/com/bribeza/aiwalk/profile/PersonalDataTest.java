@@ -98,7 +98,7 @@ public class PersonalDataTest {
         assertTrue(events.contains(1));
         LoginResponse saved = JSON.parseObject(server.post(ApiUrls.USER_INFO, "userId", "13800000001"), LoginResponse.class);
         assertEquals("小明", saved.getUserAlias());
-        assertEquals("女", saved.getSex());
+        assertEquals("0", saved.getSex());
         assertEquals("鄞州区", saved.getCountry());
     }
 

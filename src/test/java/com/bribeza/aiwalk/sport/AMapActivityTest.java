@@ -66,6 +66,8 @@ public class AMapActivityTest {
         assertEquals("距离：644米", map.getMapScreenMarkers().get(0).getTitle());
         assertEquals(Color.GRAY, map.getPolylines().get(0).getColor());
         assertEquals(59, map.getPolylines().get(0).getPoints().size());
+        assertEquals(116.4, map.getPolylines().get(0).getPoints().get(58).longitude, 1e-9);
+        a.onLocationChanged(null);
 
         tap(a, R.id.tv_right);
         long after = System.currentTimeMillis();
