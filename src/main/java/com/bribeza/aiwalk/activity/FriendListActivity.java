@@ -88,12 +88,11 @@ public class FriendListActivity extends BaseActivity {
     }
 
     /**
-     * Restarts at page 1 and turns load-more off while the first page is fetched.
+     * Asks for page 1 and turns load-more off while it is fetched.
      */
     final void loadFirstPage() {
-        page = 1;
         adapter.setEnableLoadMore(false);
-        ServerApi.getInstance().getFriendList(page, new FriendListRefreshCallback(this));
+        ServerApi.getInstance().getFriendList(1, new FriendListRefreshCallback(this));
     }
 
     /**
@@ -115,10 +114,10 @@ public class FriendListActivity extends BaseActivity {
 
     /**
      * Page advances on every load, even an empty one. For example, after page 1 arrives page
-     * becomes 2, and the next load-more asks for page 2.
+     * becomes 2, and the next load-more asks for page 2; a refresh that fails leaves it as it was.
      */
     final void onDataLoaded(boolean fromSwipe, List<RankingResponse.DataBean> data) {
-        page++;
+        page = fromSwipe ? 2 : page + 1;
 
         int size = data == null ? 0 : data.size();
         // 如果有消息
