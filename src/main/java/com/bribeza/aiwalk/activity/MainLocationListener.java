@@ -16,7 +16,7 @@ class MainLocationListener implements AMapLocationListener {
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        if (aMapLocation.getErrorCode() == 0){
+        if (null != aMapLocation && aMapLocation.getErrorCode() == 0){
             //可在其中解析amapLocation获取相应内容。
             double lat = aMapLocation.getLatitude();//获取纬度
             double lng = aMapLocation.getLongitude();//获取经度
@@ -24,7 +24,7 @@ class MainLocationListener implements AMapLocationListener {
             SPUtils.getInstance().put("latitude",String.valueOf(lat));
             SPUtils.getInstance().put("longitude",String.valueOf(lng));
             ServerApi.getInstance().uploadLocation();
-        }else{
+        }else if (aMapLocation != null){
             ToastUtils.showShort("请开启定位权限");
         }
     }
