@@ -31,10 +31,14 @@ public abstract class LazyFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle
             savedInstanceState) {
 
-        // After onDestroyView the cached rootView is returned as is. isDataLoaded stays true, so
-        // the stub is not inflated again.
+        // After onDestroyView the cached rootView is returned as is. Once loaded, isDataLoaded stays
+        // true, so the stub is not inflated again; a view destroyed before it was loaded is loaded
+        // here if the fragment became visible in the meantime.
         if (rootView != null) {
             isViewCreated = true;
+            if (isVisibleToUser) {
+                lazyLoad();
+            }
             return rootView;
         }
 

@@ -17,6 +17,7 @@ import com.bribeza.aiwalk.activity.SportMapActivity;
 import com.bribeza.aiwalk.common.SpUtil;
 import com.bribeza.aiwalk.fragment.ControlFragment;
 import com.bribeza.aiwalk.pedometer.StepsDetectService;
+import com.bribeza.aiwalk.view.JViewPager;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -52,6 +53,8 @@ public class ControlTabTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, StepsDetectService.class),
                 service.onBind(null));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // Via the last page, settled there, which takes the control page's unloaded view away.
+        ((JViewPager) main.findViewById(R.id.main_content_jp)).setCurrentItem(3, false);
         main.findViewById(R.id.tab_layout2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View control = controlFragment(main).getView();
