@@ -65,11 +65,10 @@ public class CircleImageView extends ImageView {
 
 
     /**
-     * 构造函数，并没有去执行其他的任何动作，只是对成员变量进行了初始化，
-     * 如果我们需要使用到自定义属性的话就需要重写有Attribute的构造器
+     * 构造函数，没有自定义属性，边框取默认值，其余同三个参数的构造方法
      */
     public CircleImageView(Context context) {
-        super(context);
+        this(context, null);
     }
 
 
@@ -275,9 +274,9 @@ public class CircleImageView extends ImageView {
             }
             try {
                 Bitmap converted;
-                if (drawable instanceof ColorDrawable) {
-                    // A colour has no size, so one pixel is drawn and the shader scales it up to
-                    // fill the circle.
+                if (drawable instanceof ColorDrawable || drawable.getIntrinsicWidth() <= 0 || drawable.getIntrinsicHeight() <= 0) {
+                    // A colour, or any drawable without an intrinsic size such as a shape, has no
+                    // size, so one pixel is drawn and the shader scales it up to fill the circle.
                     converted = Bitmap.createBitmap(VALUE_ONE, VALUE_ONE, DEFAULT_BITMAP_CONFIG);
                 } else {
                     // Other drawables are rendered at their intrinsic size into an ARGB_8888

@@ -23,7 +23,7 @@ public class ItemView extends FrameLayout {
     private ImageView arrowView;
 
     public ItemView(@NonNull Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ItemView(@NonNull Context context, @Nullable AttributeSet attrs) {

@@ -19,7 +19,7 @@ public class ValuePanel extends FrameLayout {
     private TextView valueView;
 
     public ValuePanel(@NonNull Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ValuePanel(@NonNull Context context, @Nullable AttributeSet attrs) {

@@ -54,6 +54,10 @@ public class AnalysisTabTest {
         String[] months = ReflectionHelpers.getField(chart, "xLabels");
         assertEquals(LocalDate.now().getMonthValue() + "月", months[6]);
         assertArrayEquals(new String[]{"0", "0", "0", "0", "0", "1000"}, ((String[][]) ReflectionHelpers.getField(chart, "values"))[0]);
+        // A panel made in code has its layout as well.
+        ValuePanel inCode = new ValuePanel(main);
+        inCode.setValue("1000");
+        assertEquals("1000", inCode.getValue());
     }
 
     private void expect(String maxTitle, String max, String minTitle, String min) throws InterruptedException {

@@ -55,6 +55,10 @@ public class SettingsTest {
         assertEquals("0.0MB", cache.getValue());
         assertArrayEquals(new String[]{"cacheUtils"}, screen.getCacheDir().list());
         assertNotNull(CacheUtils.getInstance().getSerializable("userInfo"));
+        // A row made in code has its layout as well.
+        ItemView inCode = new ItemView(screen);
+        inCode.setValue("1.0MB");
+        assertEquals("1.0MB", inCode.getValue());
 
         screen.findViewById(R.id.item_invite).performClick();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_invite).getVisibility());
