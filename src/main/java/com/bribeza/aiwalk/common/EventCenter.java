@@ -21,6 +21,10 @@ public class EventCenter {
         }
     }
 
+    public static synchronized void unregister(EventListener listener) {
+        listeners.remove(listener);
+    }
+
     public static void post(int eventCode, Object... params) {
         List<EventListener> targets;
         synchronized (EventCenter.class) {

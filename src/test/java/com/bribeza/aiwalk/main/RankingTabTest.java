@@ -25,10 +25,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,7 +50,8 @@ public class RankingTabTest {
         }
         server.post(ApiUrls.FRIEND, "userId", "13900000011", "friendUserId", me, "opType", "1");
         server.post(ApiUrls.FRIEND, "userId", me, "friendUserId", "13900000011", "opType", "1");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         main.findViewById(R.id.tab_layout3).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -73,13 +77,19 @@ public class RankingTabTest {
 
         ((TabLayout) near.getParentFragment().getView().findViewById(R.id.tabLayout)).getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView friendList = ((FriendRankingFragment) fragment(main, FriendRankingFragment.TAG)).mRecyclerView;
+        FriendRankingFragment friend = (FriendRankingFragment) fragment(main, FriendRankingFragment.TAG);
+        RecyclerView friendList = friend.mRecyclerView;
         TestServer.awaitUntil(() -> friendList.getAdapter().getItemCount() == 2);
         assertEquals(me, rows(friendList).get(0).getUserId());
 
         walk("13900000011", 5000);
         EventCenter.post(1);
         TestServer.awaitUntil(() -> rows(friendList).get(0).getStep() == 5000 && rows(nearList).get(0).getStep() == 5000);
+
+        // Once the screen is gone, events no longer reach its lists.
+        screen.destroy();
+        List<?> listeners = ReflectionHelpers.getStaticField(EventCenter.class, "listeners");
+        assertFalse(listeners.contains(near) || listeners.contains(friend));
     }
 
     private void walk(String userId, int steps) throws Exception {

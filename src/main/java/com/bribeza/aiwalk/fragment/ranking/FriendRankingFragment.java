@@ -43,7 +43,7 @@ public class FriendRankingFragment extends BaseFragment implements EventCenter.E
      * Next page number to request. loadFirstPage resets it to 1 and onDataLoaded advances it after
      * each successful response.
      */
-    private int pageNum;
+    int pageNum;
 
     public FriendRankingFragment() {
         // Required empty public constructor
@@ -159,6 +159,13 @@ public class FriendRankingFragment extends BaseFragment implements EventCenter.E
     @Override
     public void onDetach() {
         super.onDetach();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Registered again when onCreateView makes a new view.
+        EventCenter.unregister(this);
+        super.onDestroyView();
     }
 
     @Override

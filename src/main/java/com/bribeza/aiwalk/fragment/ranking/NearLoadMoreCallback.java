@@ -6,19 +6,23 @@ import com.bribeza.aiwalk.entity.RankingResponse;
 
 /**
  * Handles later pages. On error pageNum is unchanged, and loadMoreFail lets the user retry that
- * page.
+ * page. A page answered after a refresh has reset pageNum is dropped.
  */
 class NearLoadMoreCallback extends ApiObjectCallback<RankingResponse> {
 
     final NearRankingFragment fragment;
+    final int pageNum;
 
     NearLoadMoreCallback(NearRankingFragment fragment) {
         this.fragment = fragment;
+        pageNum = fragment.pageNum;
     }
 
     @Override
     public void onSuccess(Response<RankingResponse> response) {
-        fragment.onDataLoaded(false, response.body().getData());
+        if (pageNum == fragment.pageNum) {
+            fragment.onDataLoaded(false, response.body().getData());
+        }
     }
 
     @Override

@@ -43,7 +43,7 @@ public class NearRankingFragment extends BaseFragment implements EventCenter.Eve
      * Next page number to request. loadFirstPage resets it to 1 and onDataLoaded advances it after
      * each successful response.
      */
-    private int pageNum;
+    int pageNum;
 
     public NearRankingFragment() {
         // Required empty public constructor
@@ -165,6 +165,13 @@ public class NearRankingFragment extends BaseFragment implements EventCenter.Eve
     @Override
     public void onDetach() {
         super.onDetach();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Registered again when onCreateView makes a new view.
+        EventCenter.unregister(this);
+        super.onDestroyView();
     }
 
     @Override
