@@ -58,6 +58,12 @@ public class Realm {
     }
 
     /**
+     * Releases this instance; the stored objects stay.
+     */
+    public void close() {
+    }
+
+    /**
      * Not in the SDK: the stored objects of a class, oldest first, for checks.
      */
     public static <E extends RealmModel> List<E> getStored(Class<E> type) {

@@ -33,6 +33,7 @@ public class TrackCalculator {
     public void saveTrack(final RecordManager trackRecord) {
         Realm instance = Realm.getDefaultInstance();
         instance.executeTransaction(new SaveTrackTransaction(this, trackRecord));
+        instance.close();
     }
 
     /**
@@ -73,12 +74,11 @@ public class TrackCalculator {
     }
 
     /**
-     * The divisor is the raw timestamp difference, not the seconds from calculateDuration. For
-     * example, 1500 over a 600000 gap gives "0.0025". Equal times divide a float by zero, giving
-     * "Infinity", or "NaN" when the distance is 0.
+     * Metres per second over the raw timestamp difference, not the whole seconds from
+     * calculateDuration. For example, 1500 over a 600000 gap gives "2.5". Equal times give "0.0".
      */
     final String calculateAverageSpeed(float totalDistance, long startTime, long endTime) {
-        String average = "" + totalDistance / (endTime - startTime);
+        String average = "" + (endTime == startTime ? 0f : totalDistance * 1000 / (endTime - startTime));
         return average;
     }
 

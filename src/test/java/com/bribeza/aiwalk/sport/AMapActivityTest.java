@@ -77,7 +77,8 @@ public class AMapActivityTest {
         assertTrue(before <= track.getStartTime() && millis >= 0 && track.getEndTime() <= after);
         assertEquals(millis / 1000, track.getDuration());
         assertEquals(645, track.getDistance(), 1);
-        assertEquals(String.valueOf(track.getDistance() / millis), track.getAverage());
+        // Metres per second.
+        assertEquals(String.valueOf(millis == 0 ? 0f : track.getDistance() * 1000 / millis), track.getAverage());
         assertEquals(59, track.getPathLine().split(";").length);
         assertEquals(39.9, LocationConverter.parseLocation(track.getStartPoint()).getLatitude(), 1e-9);
         assertEquals(39.9058, LocationConverter.parseLocation(track.getEndPoint()).getLatitude(), 1e-9);
