@@ -61,8 +61,8 @@ class SportDataCallback extends ApiObjectCallback<SportDataResponse> {
                 break;
             case TIME:
                 // 分钟
-                final float max = Integer.parseInt(maxData) / 60;
-                final float min = Integer.parseInt(minData) / 60;
+                final float max = Integer.parseInt(maxData) / 60f;
+                final float min = Integer.parseInt(minData) / 60f;
                 fragment.maxPanel.setValue(max + "分钟");
                 fragment.maxPanel.setTitle(time + "最高移动时间");
                 fragment.minPanel.setValue(min + "分钟");

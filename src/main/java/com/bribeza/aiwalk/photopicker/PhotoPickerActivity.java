@@ -239,7 +239,7 @@ public class PhotoPickerActivity extends AppCompatActivity implements View.OnCli
             folderList.setAdapter(folderAdapter);
 
             folderPopup = new FolderPopupWindow(this, contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            folderPopup.setAnimationStyle(R.anim.abc_popup_enter);
+            folderPopup.setAnimationStyle(R.style.Animation_AppCompat_Dialog);
             folderPopup.setFocusable(true);
             folderPopup.setOutsideTouchable(true);
             folderList.setOnItemClickListener(new FolderItemClickListener(this));

@@ -196,9 +196,9 @@ public class BarChartView extends View {
         }
 
         // The last y label is the maximum and must be numeric. It is parsed outside the try, so a
-        // non-numeric label throws from onDraw. For example, bottomY 520, max "100" and value "50"
-        // give 260.
-        return (int) ((double) bottomY - ((d / Double.parseDouble(yLabels[yLabels.length - 1])) * (double) bottomY));
+        // non-numeric label throws from onDraw. Values are scaled to plotHeight, as the y labels
+        // are. For example, bottomY 520, plotHeight 510, max "100" and value "50" give 265.
+        return (int) ((double) bottomY - ((d / Double.parseDouble(yLabels[yLabels.length - 1])) * (double) plotHeight));
 
     }
 }

@@ -19,7 +19,8 @@ class PhotoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         PhotoItem photoItem = null;
-        // Both branches do the same steps. canSelect() is only called when maxCount is 1.
+        // Both branches do the same steps. canSelect() is only called when maxCount is 1, and a tap
+        // it refuses takes neither branch.
         if(adapter.maxCount == 1 && SelectionGuard.canSelect()){
             photoItem = adapter.getItemAt(position);
             // Items with no path are skipped, and so are files that fail isValidImage.
@@ -31,7 +32,7 @@ class PhotoClickListener implements View.OnClickListener {
                     adapter.selectListener.onSelectedCountChanged(adapter.selectedItems.size());
                 }
             }
-        }else{
+        }else if(adapter.maxCount != 1){
             photoItem = adapter.getItemAt(position);
             if (photoItem != null &&!TextUtils.isEmpty(photoItem.getPath())) {
                 boolean flagPic = ImageCompressor.isValidImage(photoItem.getPath());

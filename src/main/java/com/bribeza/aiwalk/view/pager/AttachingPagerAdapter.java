@@ -16,8 +16,13 @@ public abstract class AttachingPagerAdapter extends CachingPagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
+        // A page destroyed earlier is still attached, so that view is the page again.
+        View view = container.findViewWithTag(attachTag(position));
+        if (view != null) {
+            return view;
+        }
         // Only the view is created here. It is not added to the container until attachView runs.
-        View view = (View) createItem(container, position);
+        view = (View) createItem(container, position);
         cachedItems.put(position, view);
         return view;
     }
