@@ -10,9 +10,9 @@ import com.bribeza.aiwalk.AppRunner;
 import com.bribeza.aiwalk.R;
 import com.bribeza.aiwalk.TestServer;
 import com.bribeza.aiwalk.activity.AboutActivity;
-import com.bribeza.aiwalk.api.ApiUrls;
 import com.bribeza.aiwalk.activity.EmailActivity;
 import com.bribeza.aiwalk.activity.HelpActivity;
+import com.bribeza.aiwalk.api.ApiUrls;
 
 import org.junit.Rule;
 import org.junit.Test;
