@@ -1,9 +1,9 @@
 package com.bribeza.aiwalk.activity;
 
-class LoadPhonesTask implements Runnable {
+class LoadPhonesPreMarshmallowTask implements Runnable {
     final PhoneListActivity activity;
 
-    LoadPhonesTask(PhoneListActivity activity) {
+    LoadPhonesPreMarshmallowTask(PhoneListActivity activity) {
         this.activity = activity;
     }
 

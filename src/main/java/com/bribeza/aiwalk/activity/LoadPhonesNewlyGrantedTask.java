@@ -1,9 +1,9 @@
 package com.bribeza.aiwalk.activity;
 
-class LoadPhonesTaskThird implements Runnable {
+class LoadPhonesNewlyGrantedTask implements Runnable {
     final PhoneListActivity activity;
 
-    LoadPhonesTaskThird(PhoneListActivity activity) {
+    LoadPhonesNewlyGrantedTask(PhoneListActivity activity) {
         this.activity = activity;
     }
 

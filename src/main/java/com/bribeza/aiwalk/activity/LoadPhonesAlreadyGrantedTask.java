@@ -1,9 +1,9 @@
 package com.bribeza.aiwalk.activity;
 
-class LoadPhonesTaskAlt implements Runnable {
+class LoadPhonesAlreadyGrantedTask implements Runnable {
     final PhoneListActivity activity;
 
-    LoadPhonesTaskAlt(PhoneListActivity activity) {
+    LoadPhonesAlreadyGrantedTask(PhoneListActivity activity) {
         this.activity = activity;
     }
 
