@@ -263,7 +263,7 @@ public class AMapActivity extends BaseActivity implements AMapLocationListener, 
     }
 
     @Override
-    public void onRequestFailed(int i, String s) {
+    public void onRequestFailed(int lineID, String errorInfo) {
         // After a failure the current overlay is closed and a new one started, so later segments
         // do not join across the gap.
         finishedOverlays.add(traceOverlay);
@@ -271,20 +271,20 @@ public class AMapActivity extends BaseActivity implements AMapLocationListener, 
     }
 
     @Override
-    public void onTraceProcessing(int i, int i1, List<LatLng> list) {
+    public void onTraceProcessing(int lineID, int index, List<LatLng> segments) {
     }
 
     @Override
-    public void onFinished(int i, List<LatLng> list, int i1, int i2) {
+    public void onFinished(int lineID, List<LatLng> list, int distance, int waitingTime) {
         // A first argument of 1 extends the overlay and distance; 2 draws the list as a separate
         // red line.
-        if (i == 1) {
+        if (lineID == 1) {
             if (list != null && list.size() > 0) {
                 traceOverlay.add(list);
                 // totalDistance spans every overlay, while each overlay's own distance covers only
                 // its segments.
-                totalDistance += i1;
-                traceOverlay.setDistance(traceOverlay.getDistance() + i1);
+                totalDistance += distance;
+                traceOverlay.setDistance(traceOverlay.getDistance() + distance);
                 // The marker is created on the first result and then moved to the last corrected
                 // point.
                 if (distanceMarker == null) {
@@ -301,7 +301,7 @@ public class AMapActivity extends BaseActivity implements AMapLocationListener, 
                     distanceMarker.showInfoWindow();
                 }
             }
-        } else if (i == 2) {
+        } else if (lineID == 2) {
             if (list != null && list.size() > 0) {
                 aMap.addPolyline(new PolylineOptions()
                         .color(Color.RED).width(40).addAll(list));

@@ -37,12 +37,12 @@ class AreaItemClickListener implements AdapterView.OnItemClickListener {
                 String data = PersonalDataActivity.readAssetText(activity.getApplicationContext(), "local/city.txt");
                 activity.cities = com.alibaba.fastjson.JSON.parseArray(data, LocalModel.class);
             }
-            List<LocalModel> data2 = new ArrayList<>();
+            List<LocalModel> provinceCities = new ArrayList<>();
             for (LocalModel item : activity.cities) {
                 // TextUtils.equals tolerates null ids, which then simply match nothing.
-                if (TextUtils.equals(item.getProvinceId(), activity.selectedModel.getProvinceId())) data2.add(item);
+                if (TextUtils.equals(item.getProvinceId(), activity.selectedModel.getProvinceId())) provinceCities.add(item);
             }
-            activity.cityAdapter.setItems(data2);
+            activity.cityAdapter.setItems(provinceCities);
             activity.listView.setAdapter(activity.cityAdapter);
             // The level advances only after the city adapter is attached.
             activity.selectedLevel = 2;
@@ -58,11 +58,11 @@ class AreaItemClickListener implements AdapterView.OnItemClickListener {
                 String data = PersonalDataActivity.readAssetText(activity.getApplicationContext(), "local/country.txt");
                 activity.counties = com.alibaba.fastjson.JSON.parseArray(data, LocalModel.class);
             }
-            List<LocalModel> data2 = new ArrayList<>();
+            List<LocalModel> cityCounties = new ArrayList<>();
             for (LocalModel item : activity.counties) {
-                if (TextUtils.equals(item.getCityId(), activity.selectedModel.getCityId())) data2.add(item);
+                if (TextUtils.equals(item.getCityId(), activity.selectedModel.getCityId())) cityCounties.add(item);
             }
-            activity.countyAdapter.setItems(data2);
+            activity.countyAdapter.setItems(cityCounties);
             activity.listView.setAdapter(activity.countyAdapter);
             activity.selectedLevel = 3;
         } else if (activity.selectedLevel == 3) {

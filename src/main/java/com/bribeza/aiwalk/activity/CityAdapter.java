@@ -13,11 +13,11 @@ import java.util.List;
  * City level of the area picker. Each row shows only the city name in R.id.tv.
  */
 class CityAdapter extends ViewHolderListAdapter<LocalModel> {
-    final PersonalDataActivity activity3;
+    final PersonalDataActivity personalDataActivity;
 
     CityAdapter(PersonalDataActivity activity, Activity context, List<LocalModel> data, int layoutResId) {
         super(context, data, layoutResId);
-        this.activity3 = activity;
+        this.personalDataActivity = activity;
     }
 
     @Override

@@ -13,11 +13,11 @@ import java.util.List;
  * County level of the area picker. Each row shows only the country name in R.id.tv.
  */
 class CountryAdapter extends ViewHolderListAdapter<LocalModel> {
-    final PersonalDataActivity activity4;
+    final PersonalDataActivity personalDataActivity;
 
     CountryAdapter(PersonalDataActivity activity, Activity context, List<LocalModel> data, int layoutResId) {
         super(context, data, layoutResId);
-        this.activity4 = activity;
+        this.personalDataActivity = activity;
     }
 
     @Override

@@ -37,7 +37,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     /** 缓存的用户信息. */
     private LoginResponse userInfo;
-    private ViewHolder holder2;
+    private ViewHolder viewHolder;
     /** 是否自动登录. */
     private boolean autoLogin = false;
 
@@ -75,33 +75,33 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     protected void initData(Bundle savedInstanceState) {
         inflateContent(R.layout.activity_login);
         // Must come after inflateContent, since the holder binds against baseLayout.
-        holder2 = new ViewHolder(baseLayout);
+        viewHolder = new ViewHolder(baseLayout);
 
         // 设置监听.
-        holder2.login_bt.setOnClickListener(this);
-        holder2.login_register_hint_tv.setOnClickListener(this);
-        holder2.login_auto_rl.setOnClickListener(this);
-        holder2.login_forget_tv.setOnClickListener(this);
+        viewHolder.login_bt.setOnClickListener(this);
+        viewHolder.login_register_hint_tv.setOnClickListener(this);
+        viewHolder.login_auto_rl.setOnClickListener(this);
+        viewHolder.login_forget_tv.setOnClickListener(this);
 
         // 第三方登录设置监听器
-        holder2.login_qq_bt.setOnClickListener(this);
-        holder2.login_wechat_imbt.setOnClickListener(this);
-        holder2.login_xinlang_imbt.setOnClickListener(this);
+        viewHolder.login_qq_bt.setOnClickListener(this);
+        viewHolder.login_wechat_imbt.setOnClickListener(this);
+        viewHolder.login_xinlang_imbt.setOnClickListener(this);
 
         // 设置输入框左侧图片的大小
-        Drawable drawablephone = holder2.login_phone_et.getCompoundDrawables()[0];
+        Drawable drawablephone = viewHolder.login_phone_et.getCompoundDrawables()[0];
         // The left drawable is scaled to 55 by 55 pixels. setCompoundDrawables uses these bounds
         // as set; the other three drawables are passed back unchanged.
         if (drawablephone != null) {  //第0个位置即左侧图片
             drawablephone.setBounds(0, 0, 55, 55);  //第一个0是距左边距离，第二个0是距上边距离
-            holder2.login_phone_et.setCompoundDrawables(drawablephone, holder2.login_phone_et.getCompoundDrawables()[1],
-                    holder2.login_phone_et.getCompoundDrawables()[2], holder2.login_phone_et.getCompoundDrawables()[3]);
+            viewHolder.login_phone_et.setCompoundDrawables(drawablephone, viewHolder.login_phone_et.getCompoundDrawables()[1],
+                    viewHolder.login_phone_et.getCompoundDrawables()[2], viewHolder.login_phone_et.getCompoundDrawables()[3]);
         }
-        Drawable drawablepassword = holder2.login_pwd_et.getCompoundDrawables()[0];
+        Drawable drawablepassword = viewHolder.login_pwd_et.getCompoundDrawables()[0];
         if (drawablepassword != null) {  //第0个位置即左侧图片
             drawablepassword.setBounds(0, 0, 55, 55);  //第一个0是距左边距离，第二个0是距上边距离
-            holder2.login_pwd_et.setCompoundDrawables(drawablepassword, holder2.login_pwd_et.getCompoundDrawables()[1],
-                    holder2.login_pwd_et.getCompoundDrawables()[2], holder2.login_pwd_et.getCompoundDrawables()[3]);
+            viewHolder.login_pwd_et.setCompoundDrawables(drawablepassword, viewHolder.login_pwd_et.getCompoundDrawables()[1],
+                    viewHolder.login_pwd_et.getCompoundDrawables()[2], viewHolder.login_pwd_et.getCompoundDrawables()[3]);
         }
 
         // 如果已有缓存的登录信息，直接跳转到主页面
@@ -125,15 +125,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             Log.i("TAG", "点一下看看-登录按钮");
             // Checks run in order: empty phone, phone format, then empty password. Only the first
             // failure is shown, and the password has no length check.
-            if (TextUtils.isEmpty(holder2.login_phone_et.getText().toString())) {
+            if (TextUtils.isEmpty(viewHolder.login_phone_et.getText().toString())) {
                 showToast("手机号为空");
-            } else if (!StringUtils.isValidPhone(holder2.login_phone_et.getText().toString())) {
+            } else if (!StringUtils.isValidPhone(viewHolder.login_phone_et.getText().toString())) {
                 showToast("手机号格式错误");
-            } else if (TextUtils.isEmpty(holder2.login_pwd_et.getText().toString())) {
+            } else if (TextUtils.isEmpty(viewHolder.login_pwd_et.getText().toString())) {
                 showToast("密码为空");
             } else {
-                ServerApi.getInstance().login(holder2.login_phone_et.getText().toString(),
-                        holder2.login_pwd_et.getText().toString(), new LoginSuccessCallback(this, this));
+                ServerApi.getInstance().login(viewHolder.login_phone_et.getText().toString(),
+                        viewHolder.login_pwd_et.getText().toString(), new LoginSuccessCallback(this, this));
             }
         } else if (view.getId() == R.id.login_register_hint_tv) {
             //跳转到注册页面
@@ -146,11 +146,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             if (!autoLogin) {
                 // Toggles only the check icon and the autoLogin flag; login below does not read
                 // the flag.
-                holder2.login_auto_iv.setVisibility(View.VISIBLE);
-                holder2.login_auto_iv.setImageResource(R.drawable.ic_auto_login_pre);
+                viewHolder.login_auto_iv.setVisibility(View.VISIBLE);
+                viewHolder.login_auto_iv.setImageResource(R.drawable.ic_auto_login_pre);
                 autoLogin = true;
             } else {
-                holder2.login_auto_iv.setVisibility(View.GONE);
+                viewHolder.login_auto_iv.setVisibility(View.GONE);
                 autoLogin = false;
             }
         } else {
