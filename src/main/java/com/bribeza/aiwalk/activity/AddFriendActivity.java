@@ -65,9 +65,9 @@ public class AddFriendActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void initRecyclerView() {
-        recyclerView = (RecyclerView) findViewById(R.id.rv_list);
+        recyclerView = findViewById(R.id.rv_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeLayout);
+        refreshLayout = findViewById(R.id.swipeLayout);
         refreshLayout.setRefreshing(true);
         refreshLayout.setColorSchemeColors(new int[]{Color.rgb(47, 223, 189)});
         refreshLayout.setOnRefreshListener(new AddFriendSwipeRefreshListener(this));

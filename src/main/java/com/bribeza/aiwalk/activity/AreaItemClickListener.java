@@ -23,7 +23,7 @@ class AreaItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (activity.selectedLevel == 1) {
-            LocalModel model = (LocalModel) activity.provinceAdapter.getItem(position);
+            LocalModel model = activity.provinceAdapter.getItem(position);
             // A new province clears the city and county so stale lower choices never carry over.
             activity.selectedModel.setProvinceId(model.getProvinceId());
             activity.selectedModel.setProvinceName(model.getProvinceName());
@@ -47,7 +47,7 @@ class AreaItemClickListener implements AdapterView.OnItemClickListener {
             // The level advances only after the city adapter is attached.
             activity.selectedLevel = 2;
         } else if (activity.selectedLevel == 2) {
-            LocalModel model = (LocalModel) activity.cityAdapter.getItem(position);
+            LocalModel model = activity.cityAdapter.getItem(position);
             activity.selectedModel.setCityId(model.getCityId());
             activity.selectedModel.setCityName(model.getCityName());
             // A new city clears the county.
@@ -66,7 +66,7 @@ class AreaItemClickListener implements AdapterView.OnItemClickListener {
             activity.listView.setAdapter(activity.countyAdapter);
             activity.selectedLevel = 3;
         } else if (activity.selectedLevel == 3) {
-            LocalModel model = (LocalModel) activity.countyAdapter.getItem(position);
+            LocalModel model = activity.countyAdapter.getItem(position);
             // The final pick closes the panel and copies all three names to user.
             activity.area_float.setVisibility(View.GONE);
             activity.selectedModel.setCountryId(model.getCountryId());

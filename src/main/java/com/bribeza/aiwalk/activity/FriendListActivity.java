@@ -106,7 +106,7 @@ public class FriendListActivity extends BaseActivity {
         recyclerView = findViewById(R.id.rv_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeLayout);
+        refreshLayout = findViewById(R.id.swipeLayout);
         refreshLayout.setRefreshing(true);
         refreshLayout.setColorSchemeColors(new int[]{Color.rgb(47, 223, 189)});
         refreshLayout.setOnRefreshListener(new FriendListSwipeRefreshListener(this));

@@ -46,9 +46,9 @@ public class GuideActivity extends AppCompatActivity implements View.OnClickList
     }
 
     private void initViews() {
-        tabOne = (TextView) findViewById(R.id.tv_page_one);
-        tabTwo = (TextView) findViewById(R.id.tv_page_two);
-        viewPager = (ViewPager) findViewById(R.id.mViewPager);
+        tabOne = findViewById(R.id.tv_page_one);
+        tabTwo = findViewById(R.id.tv_page_two);
+        viewPager = findViewById(R.id.mViewPager);
         pageOne = View.inflate(this, R.layout.pager_item_one, null);
         pageTwo = View.inflate(this, R.layout.pager_item_two, null);
         pageThree = View.inflate(this, R.layout.pager_item_three, null);
@@ -92,13 +92,13 @@ public class GuideActivity extends AppCompatActivity implements View.OnClickList
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            ((ViewPager) container).addView(pageViews.get(position));
+            container.addView(pageViews.get(position));
             return pageViews.get(position);
         }
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView(pageViews.get(position));
+            container.removeView(pageViews.get(position));
         }
     }
 }

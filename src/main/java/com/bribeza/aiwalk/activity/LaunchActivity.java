@@ -38,8 +38,8 @@ public class LaunchActivity extends AppCompatActivity {
      * 实例化视图.
      */
     private void bindViews() {
-        registerText = (TextView) findViewById(R.id.tv_register);
-        loginText = (TextView) findViewById(R.id.tv_login);
+        registerText = findViewById(R.id.tv_register);
+        loginText = findViewById(R.id.tv_login);
     }
 
     /**
