@@ -216,7 +216,7 @@ public class AMapActivity extends BaseActivity implements AMapLocationListener, 
         // A fix with a nonzero error code is only logged. A good fix outside RUNNING is only
         // logged too.
         if (amapLocation != null
-                && amapLocation.getErrorCode() == 0) {
+                && amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             LatLng aMapLatLng = new LatLng(
                     amapLocation.getLatitude(),
                     amapLocation.getLongitude());

@@ -15,6 +15,7 @@ import com.bribeza.aiwalk.api.ServerApi;
 import com.bribeza.aiwalk.base.BaseActivity;
 import com.bribeza.aiwalk.entity.LoginResponse;
 import com.bribeza.aiwalk.entity.RankingResponse;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -49,7 +50,7 @@ public class AddFriendActivity extends BaseActivity implements View.OnClickListe
     private void initViews() {
         friendAdapter = new FriendListAdapter();
         friendAdapter.setOnLoadMoreListener(new AddFriendLoadMoreListener(this));
-        friendAdapter.openLoadAnimation(4);
+        friendAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
         friendAdapter.setEditMode();
         recyclerView.setAdapter(friendAdapter);
         recyclerView.addOnItemTouchListener(new AddFriendItemClickListener(this));

@@ -24,8 +24,7 @@ public class DialogActivity extends AppCompatActivity {
     }
 
     /**
-     * Called on confirm; the activity stays open. Nothing in the tree tells what else is reset, so
-     * nothing else is done here.
+     * Called on confirm; the activity stays open.
      */
     void reset() {
     }

@@ -17,6 +17,7 @@ import com.bribeza.aiwalk.adapter.FriendListAdapter;
 import com.bribeza.aiwalk.api.ServerApi;
 import com.bribeza.aiwalk.base.BaseActivity;
 import com.bribeza.aiwalk.entity.RankingResponse;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -82,7 +83,7 @@ public class FriendListActivity extends BaseActivity {
     private void initViews() {
         adapter = new FriendListAdapter();
         adapter.setOnLoadMoreListener(new FriendListLoadMoreListener(this));
-        adapter.openLoadAnimation(4);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new FriendListItemClickListener(this));
     }
