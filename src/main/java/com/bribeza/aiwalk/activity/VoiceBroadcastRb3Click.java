@@ -3,14 +3,15 @@ package com.bribeza.aiwalk.activity;
 import android.view.View;
 
 /**
- * Debounced click forwarder; the activity's onClick decides what to do from the view passed in.
+ * Debounced by the ButterKnife base, so a rapid second click is dropped before reaching the
+ * activity's onClick.
  */
-class VoiceBroadcastClick8 extends butterknife.internal.DebouncingOnClickListener {
+class VoiceBroadcastRb3Click extends butterknife.internal.DebouncingOnClickListener {
   final com.bribeza.aiwalk.activity.VoiceBroadcastActivity_ViewBinding binding;
 
   final com.bribeza.aiwalk.activity.VoiceBroadcastActivity target;
 
-  VoiceBroadcastClick8(com.bribeza.aiwalk.activity.VoiceBroadcastActivity_ViewBinding binding, com.bribeza.aiwalk.activity.VoiceBroadcastActivity target) {
+  VoiceBroadcastRb3Click(com.bribeza.aiwalk.activity.VoiceBroadcastActivity_ViewBinding binding, com.bribeza.aiwalk.activity.VoiceBroadcastActivity target) {
     this.binding = binding;
     this.target = target;
   }

@@ -3,15 +3,14 @@ package com.bribeza.aiwalk.activity;
 import android.view.View;
 
 /**
- * One instance per bound view; each delegates to the same activity onClick, keyed by the clicked
- * view.
+ * Debounced click forwarder; the activity's onClick decides what to do from the view passed in.
  */
-class VoiceBroadcastClick5 extends butterknife.internal.DebouncingOnClickListener {
+class VoiceBroadcastRb8Click extends butterknife.internal.DebouncingOnClickListener {
   final com.bribeza.aiwalk.activity.VoiceBroadcastActivity_ViewBinding binding;
 
   final com.bribeza.aiwalk.activity.VoiceBroadcastActivity target;
 
-  VoiceBroadcastClick5(com.bribeza.aiwalk.activity.VoiceBroadcastActivity_ViewBinding binding, com.bribeza.aiwalk.activity.VoiceBroadcastActivity target) {
+  VoiceBroadcastRb8Click(com.bribeza.aiwalk.activity.VoiceBroadcastActivity_ViewBinding binding, com.bribeza.aiwalk.activity.VoiceBroadcastActivity target) {
     this.binding = binding;
     this.target = target;
   }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class SportMapDebounceClickTwo extends DebouncingOnClickListener {
+class SportMapAreaShareDebounceClick extends DebouncingOnClickListener {
     final SportMapActivity activity;
     final SportMapActivity_ViewBinding binding;
 
-    SportMapDebounceClickTwo(SportMapActivity_ViewBinding sportMapActivity_ViewBinding, SportMapActivity activity) {
+    SportMapAreaShareDebounceClick(SportMapActivity_ViewBinding sportMapActivity_ViewBinding, SportMapActivity activity) {
         this.binding = sportMapActivity_ViewBinding;
         this.activity = activity;
     }

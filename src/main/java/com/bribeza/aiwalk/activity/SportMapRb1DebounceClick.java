@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class SportMapDebounceClickEight extends DebouncingOnClickListener {
+class SportMapRb1DebounceClick extends DebouncingOnClickListener {
     final SportMapActivity activity;
     final SportMapActivity_ViewBinding binding;
 
-    SportMapDebounceClickEight(SportMapActivity_ViewBinding sportMapActivity_ViewBinding, SportMapActivity activity) {
+    SportMapRb1DebounceClick(SportMapActivity_ViewBinding sportMapActivity_ViewBinding, SportMapActivity activity) {
         this.binding = sportMapActivity_ViewBinding;
         this.activity = activity;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class SportMapDebounceClickThree extends DebouncingOnClickListener {
+class SportMapRb2DebounceClick extends DebouncingOnClickListener {
     final SportMapActivity activity;
     final SportMapActivity_ViewBinding binding;
 
-    SportMapDebounceClickThree(SportMapActivity_ViewBinding sportMapActivity_ViewBinding, SportMapActivity activity) {
+    SportMapRb2DebounceClick(SportMapActivity_ViewBinding sportMapActivity_ViewBinding, SportMapActivity activity) {
         this.binding = sportMapActivity_ViewBinding;
         this.activity = activity;
     }

@@ -3,15 +3,15 @@ package com.bribeza.aiwalk.activity;
 import android.view.View;
 
 /**
- * Forwards a click to the activity's shared onClick; adding a view here needs a matching branch
- * there.
+ * One instance per bound view; each delegates to the same activity onClick, keyed by the clicked
+ * view.
  */
-class VoiceBroadcastClick7 extends butterknife.internal.DebouncingOnClickListener {
+class VoiceBroadcastRb5Click extends butterknife.internal.DebouncingOnClickListener {
   final com.bribeza.aiwalk.activity.VoiceBroadcastActivity_ViewBinding binding;
 
   final com.bribeza.aiwalk.activity.VoiceBroadcastActivity target;
 
-  VoiceBroadcastClick7(com.bribeza.aiwalk.activity.VoiceBroadcastActivity_ViewBinding binding, com.bribeza.aiwalk.activity.VoiceBroadcastActivity target) {
+  VoiceBroadcastRb5Click(com.bribeza.aiwalk.activity.VoiceBroadcastActivity_ViewBinding binding, com.bribeza.aiwalk.activity.VoiceBroadcastActivity target) {
     this.binding = binding;
     this.target = target;
   }

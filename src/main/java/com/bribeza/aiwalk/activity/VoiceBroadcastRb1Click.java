@@ -6,12 +6,12 @@ import android.view.View;
  * Forwards a click on one bound view to the activity's shared onClick, which tells views apart by
  * the view passed in.
  */
-class VoiceBroadcastClick1 extends butterknife.internal.DebouncingOnClickListener {
+class VoiceBroadcastRb1Click extends butterknife.internal.DebouncingOnClickListener {
   final com.bribeza.aiwalk.activity.VoiceBroadcastActivity_ViewBinding binding;
 
   final com.bribeza.aiwalk.activity.VoiceBroadcastActivity target;
 
-  VoiceBroadcastClick1(com.bribeza.aiwalk.activity.VoiceBroadcastActivity_ViewBinding binding, com.bribeza.aiwalk.activity.VoiceBroadcastActivity target) {
+  VoiceBroadcastRb1Click(com.bribeza.aiwalk.activity.VoiceBroadcastActivity_ViewBinding binding, com.bribeza.aiwalk.activity.VoiceBroadcastActivity target) {
     this.binding = binding;
     this.target = target;
   }

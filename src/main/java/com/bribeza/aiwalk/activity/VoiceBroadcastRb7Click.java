@@ -3,15 +3,15 @@ package com.bribeza.aiwalk.activity;
 import android.view.View;
 
 /**
- * Routes this view's clicks into the single onClick on the activity, which branches on the view
- * argument.
+ * Forwards a click to the activity's shared onClick; adding a view here needs a matching branch
+ * there.
  */
-class VoiceBroadcastClick4 extends butterknife.internal.DebouncingOnClickListener {
+class VoiceBroadcastRb7Click extends butterknife.internal.DebouncingOnClickListener {
   final com.bribeza.aiwalk.activity.VoiceBroadcastActivity_ViewBinding binding;
 
   final com.bribeza.aiwalk.activity.VoiceBroadcastActivity target;
 
-  VoiceBroadcastClick4(com.bribeza.aiwalk.activity.VoiceBroadcastActivity_ViewBinding binding, com.bribeza.aiwalk.activity.VoiceBroadcastActivity target) {
+  VoiceBroadcastRb7Click(com.bribeza.aiwalk.activity.VoiceBroadcastActivity_ViewBinding binding, com.bribeza.aiwalk.activity.VoiceBroadcastActivity target) {
     this.binding = binding;
     this.target = target;
   }

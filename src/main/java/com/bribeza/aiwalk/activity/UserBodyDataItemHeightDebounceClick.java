@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class UserBodyDataDebounceClickFour extends DebouncingOnClickListener {
+class UserBodyDataItemHeightDebounceClick extends DebouncingOnClickListener {
     final UserBodyDataActivity activity;
     final UserBodyDataActivity_ViewBinding binding;
 
-    UserBodyDataDebounceClickFour(UserBodyDataActivity_ViewBinding userBodyDataActivity_ViewBinding, UserBodyDataActivity activity) {
+    UserBodyDataItemHeightDebounceClick(UserBodyDataActivity_ViewBinding userBodyDataActivity_ViewBinding, UserBodyDataActivity activity) {
         this.binding = userBodyDataActivity_ViewBinding;
         this.activity = activity;
     }

@@ -3,15 +3,15 @@ package com.bribeza.aiwalk.activity;
 import android.view.View;
 
 /**
- * Debounced by the ButterKnife base, so a rapid second click is dropped before reaching the
- * activity's onClick.
+ * Routes this view's clicks into the single onClick on the activity, which branches on the view
+ * argument.
  */
-class VoiceBroadcastClick3 extends butterknife.internal.DebouncingOnClickListener {
+class VoiceBroadcastRb4Click extends butterknife.internal.DebouncingOnClickListener {
   final com.bribeza.aiwalk.activity.VoiceBroadcastActivity_ViewBinding binding;
 
   final com.bribeza.aiwalk.activity.VoiceBroadcastActivity target;
 
-  VoiceBroadcastClick3(com.bribeza.aiwalk.activity.VoiceBroadcastActivity_ViewBinding binding, com.bribeza.aiwalk.activity.VoiceBroadcastActivity target) {
+  VoiceBroadcastRb4Click(com.bribeza.aiwalk.activity.VoiceBroadcastActivity_ViewBinding binding, com.bribeza.aiwalk.activity.VoiceBroadcastActivity target) {
     this.binding = binding;
     this.target = target;
   }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class UserBodyDataDebounceClickSix extends DebouncingOnClickListener {
+class UserBodyDataBtSureDebounceClick extends DebouncingOnClickListener {
     final UserBodyDataActivity activity;
     final UserBodyDataActivity_ViewBinding binding;
 
-    UserBodyDataDebounceClickSix(UserBodyDataActivity_ViewBinding userBodyDataActivity_ViewBinding, UserBodyDataActivity activity) {
+    UserBodyDataBtSureDebounceClick(UserBodyDataActivity_ViewBinding userBodyDataActivity_ViewBinding, UserBodyDataActivity activity) {
         this.binding = userBodyDataActivity_ViewBinding;
         this.activity = activity;
     }

@@ -6,12 +6,12 @@ import android.view.View;
  * Same forwarding as the other VoiceBroadcast listeners; the activity's onClick must switch on the
  * view it receives.
  */
-class VoiceBroadcastClick2 extends butterknife.internal.DebouncingOnClickListener {
+class VoiceBroadcastRb2Click extends butterknife.internal.DebouncingOnClickListener {
   final com.bribeza.aiwalk.activity.VoiceBroadcastActivity_ViewBinding binding;
 
   final com.bribeza.aiwalk.activity.VoiceBroadcastActivity target;
 
-  VoiceBroadcastClick2(com.bribeza.aiwalk.activity.VoiceBroadcastActivity_ViewBinding binding, com.bribeza.aiwalk.activity.VoiceBroadcastActivity target) {
+  VoiceBroadcastRb2Click(com.bribeza.aiwalk.activity.VoiceBroadcastActivity_ViewBinding binding, com.bribeza.aiwalk.activity.VoiceBroadcastActivity target) {
     this.binding = binding;
     this.target = target;
   }

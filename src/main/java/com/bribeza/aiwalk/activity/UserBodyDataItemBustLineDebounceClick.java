@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class UserBodyDataDebounceClickFive extends DebouncingOnClickListener {
+class UserBodyDataItemBustLineDebounceClick extends DebouncingOnClickListener {
     final UserBodyDataActivity activity;
     final UserBodyDataActivity_ViewBinding binding;
 
-    UserBodyDataDebounceClickFive(UserBodyDataActivity_ViewBinding userBodyDataActivity_ViewBinding, UserBodyDataActivity activity) {
+    UserBodyDataItemBustLineDebounceClick(UserBodyDataActivity_ViewBinding userBodyDataActivity_ViewBinding, UserBodyDataActivity activity) {
         this.binding = userBodyDataActivity_ViewBinding;
         this.activity = activity;
     }

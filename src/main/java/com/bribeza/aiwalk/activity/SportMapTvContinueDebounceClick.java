@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class SportMapDebounceClickSix extends DebouncingOnClickListener {
+class SportMapTvContinueDebounceClick extends DebouncingOnClickListener {
     final SportMapActivity activity;
     final SportMapActivity_ViewBinding binding;
 
-    SportMapDebounceClickSix(SportMapActivity_ViewBinding sportMapActivity_ViewBinding, SportMapActivity activity) {
+    SportMapTvContinueDebounceClick(SportMapActivity_ViewBinding sportMapActivity_ViewBinding, SportMapActivity activity) {
         this.binding = sportMapActivity_ViewBinding;
         this.activity = activity;
     }

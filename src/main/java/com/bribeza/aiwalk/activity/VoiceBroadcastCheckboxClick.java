@@ -6,12 +6,12 @@ import android.view.View;
  * Same as the other VoiceBroadcast listeners: the debounced click goes to the activity's onClick,
  * dispatched by view.
  */
-class VoiceBroadcastClick9 extends butterknife.internal.DebouncingOnClickListener {
+class VoiceBroadcastCheckboxClick extends butterknife.internal.DebouncingOnClickListener {
   final com.bribeza.aiwalk.activity.VoiceBroadcastActivity_ViewBinding binding;
 
   final com.bribeza.aiwalk.activity.VoiceBroadcastActivity target;
 
-  VoiceBroadcastClick9(com.bribeza.aiwalk.activity.VoiceBroadcastActivity_ViewBinding binding, com.bribeza.aiwalk.activity.VoiceBroadcastActivity target) {
+  VoiceBroadcastCheckboxClick(com.bribeza.aiwalk.activity.VoiceBroadcastActivity_ViewBinding binding, com.bribeza.aiwalk.activity.VoiceBroadcastActivity target) {
     this.binding = binding;
     this.target = target;
   }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class UserBodyDataDebounceClickThree extends DebouncingOnClickListener {
+class UserBodyDataItemShoulderDebounceClick extends DebouncingOnClickListener {
     final UserBodyDataActivity activity;
     final UserBodyDataActivity_ViewBinding binding;
 
-    UserBodyDataDebounceClickThree(UserBodyDataActivity_ViewBinding userBodyDataActivity_ViewBinding, UserBodyDataActivity activity) {
+    UserBodyDataItemShoulderDebounceClick(UserBodyDataActivity_ViewBinding userBodyDataActivity_ViewBinding, UserBodyDataActivity activity) {
         this.binding = userBodyDataActivity_ViewBinding;
         this.activity = activity;
     }
