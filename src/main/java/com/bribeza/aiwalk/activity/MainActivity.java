@@ -126,7 +126,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * Shares a web card with the launcher icon as thumbnail. The caller supplies the title and
      * text, and the outcome is reported to shareListener.
      */
-    public void share2(String title,String content, SHARE_MEDIA share_media) {
+    public void shareWeb(String title,String content, SHARE_MEDIA share_media) {
         Bitmap b1 = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
         UMWeb web = new UMWeb("https://www.sharepage.example");
         web.setTitle(title);//标题
@@ -155,7 +155,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      */
     @Override
     public void onBackPressed() {
-        initViews();
+        exitOnSecondPress();
     }
 
     boolean exitPending;
@@ -163,11 +163,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * The first press sets exitPending, shows a hint and schedules a timer task 1800 ms later. A
      * press while exitPending is still set finishes the activity.
      */
-    private void initViews() {
+    private void exitOnSecondPress() {
         if (!exitPending) {
             exitPending = true;
             Toast.makeText(this,"再按一次退出",Toast.LENGTH_SHORT).show();
-            new Timer().schedule(new ResetPausedFlagTask(this), 1800);
+            new Timer().schedule(new ResetExitPendingTask(this), 1800);
         } else {
             finish();
         }

@@ -68,10 +68,10 @@ public class MapActivity extends BaseActivity implements AMapLocationListener, T
         getSupportFragmentManager().beginTransaction().replace(R.id.map_container, mapFragment).commit();
         ButterKnife.bind(this);
         initMap();
-        initViews();
+        initPathOptions();
     }
 
-    private void initViews() {
+    private void initPathOptions() {
         pathOptions = new PolylineOptions();
         pathOptions.width(10);
         pathOptions.color(0xff888888);

@@ -13,11 +13,11 @@ import java.util.List;
  * Province level of the area picker. Each row shows only the province name in R.id.tv.
  */
 class ProvinceAdapter extends ViewHolderListAdapter<LocalModel> {
-    final PersonalDataActivity activity2;
+    final PersonalDataActivity activity;
 
     ProvinceAdapter(PersonalDataActivity activity, Activity context, List<LocalModel> data, int layoutResId) {
         super(context, data, layoutResId);
-        this.activity2 = activity;
+        this.activity = activity;
     }
 
     @Override

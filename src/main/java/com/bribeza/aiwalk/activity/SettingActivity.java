@@ -72,7 +72,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         iv_invite_qq.setOnClickListener(this);
         iv_invite_space.setOnClickListener(this);
         AliWalkApplication.addActivity(this);
-        initViews();
+        loadCacheSize();
     }
 
     @Override
@@ -110,23 +110,23 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             }
         }
         if(v.getId()==R.id.iv_invite_wechat){
-            share3("微信分享", "https://www.share.example", "我是微信分享", BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher), SHARE_MEDIA.WEIXIN);
+            shareWeb("微信分享", "https://www.share.example", "我是微信分享", BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher), SHARE_MEDIA.WEIXIN);
         }
         if(v.getId()==R.id.iv_invite_friend){
-            share3("微信分享", "https://www.share.example", "我是微信分享", BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher), SHARE_MEDIA.WEIXIN_CIRCLE);
+            shareWeb("微信分享", "https://www.share.example", "我是微信分享", BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher), SHARE_MEDIA.WEIXIN_CIRCLE);
         }
         if(v.getId()==R.id.iv_invite_qq){
-            share3("Aiwalk", "https://www.share.example", "我是QQ分享", BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher), SHARE_MEDIA.QQ);
+            shareWeb("Aiwalk", "https://www.share.example", "我是QQ分享", BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher), SHARE_MEDIA.QQ);
         }
         if(v.getId()==R.id.iv_invite_space){
-            share3("Aiwalk", "https://www.share.example", "我是QQ空间分享", BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher), SHARE_MEDIA.QZONE);
+            shareWeb("Aiwalk", "https://www.share.example", "我是QQ空间分享", BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher), SHARE_MEDIA.QZONE);
         }
         if(v.getId()==R.id.item_feedback){
             navigateTo(HelpActivity.class);
         }
     }
 
-    public void share3(String title,String url,String content, Bitmap img, SHARE_MEDIA shareMedia) {
+    public void shareWeb(String title,String url,String content, Bitmap img, SHARE_MEDIA shareMedia) {
         UMWeb web = new UMWeb(url);
         web.setTitle(title);//标题
         web.setThumb(new UMImage(this, img));  //缩略图
@@ -149,7 +149,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     public void finish() {
         super.finish();
     }
-    public void initViews(){
+    public void loadCacheSize(){
         CacheSizeListener longCallback = new CacheSizeListener(this);
         LongCallbackRunnable r = new LongCallbackRunnable(longCallback);
         new Thread(r).start();

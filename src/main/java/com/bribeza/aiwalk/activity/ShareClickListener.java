@@ -20,19 +20,19 @@ class ShareClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.lay_qq:
-                activity.share2("QQ好友分享", "QQ好友分享", SHARE_MEDIA.QQ);
+                activity.shareWeb("QQ好友分享", "QQ好友分享", SHARE_MEDIA.QQ);
                 break;
             case R.id.lay_qq_zone:
-                activity.share2("QQ空间分享", "QQ空间分享", SHARE_MEDIA.QZONE);
+                activity.shareWeb("QQ空间分享", "QQ空间分享", SHARE_MEDIA.QZONE);
                 break;
             case R.id.lay_sina:
-                activity.share2("新浪分享", "新浪分享", SHARE_MEDIA.SINA);
+                activity.shareWeb("新浪分享", "新浪分享", SHARE_MEDIA.SINA);
                 break;
             case R.id.lay_chat_friend:
-                activity.share2("微信好友分享", "微信好友分享", SHARE_MEDIA.WEIXIN);
+                activity.shareWeb("微信好友分享", "微信好友分享", SHARE_MEDIA.WEIXIN);
                 break;
             case R.id.lay_chat_circle:
-                activity.share2("朋友圈分享", "朋友圈分享", SHARE_MEDIA.WEIXIN_CIRCLE);
+                activity.shareWeb("朋友圈分享", "朋友圈分享", SHARE_MEDIA.WEIXIN_CIRCLE);
                 break;
         }
     }

@@ -9,7 +9,7 @@ import com.bribeza.aiwalk.base.BaseActivity;
 
 public class SubmitWebActivity extends BaseActivity {
     EditText editText;
-    private View loginOutView;
+    private View submitView;
 
     @Override
     protected void initData(Bundle savedInstanceState) {
@@ -18,8 +18,8 @@ public class SubmitWebActivity extends BaseActivity {
         // setOnClickListener throws.
         inflateContent(R.layout.activity_submit_web);
         editText = (EditText)findViewById(R.id.et);
-        loginOutView = findViewById(R.id.login_out_tv);
-        loginOutView.setOnClickListener(new SubmitWebClickListener(this));
+        submitView = findViewById(R.id.login_out_tv);
+        submitView.setOnClickListener(new SubmitWebClickListener(this));
     }
 
     @Override

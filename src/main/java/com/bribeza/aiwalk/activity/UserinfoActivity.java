@@ -136,7 +136,7 @@ public class UserinfoActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.bt_gaunzhu:
                 if (userData!=null && userData.getIsFriend() == 1){
-                    initViews();
+                    showDeleteFriendDialog();
                 }else{
                     sendFriendOp("1");
                 }
@@ -158,7 +158,7 @@ public class UserinfoActivity extends BaseActivity implements View.OnClickListen
                 .execute(new UserinfoSubmitCallback(this));
     }
 
-    private void initViews() {
+    private void showDeleteFriendDialog() {
         View contentView = getLayoutInflater().inflate(R.layout.dialog_touxiangxuanze, null);
         final Dialog dialog = new Dialog(this, R.style.transparentFrameWindowStyle1);
         dialog.setContentView(contentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -2,10 +2,10 @@ package com.bribeza.aiwalk.activity;
 
 import java.util.TimerTask;
 
-class ResetPausedFlagTask extends TimerTask {
+class ResetExitPendingTask extends TimerTask {
     final MainActivity activity;
 
-    ResetPausedFlagTask(MainActivity activity) {
+    ResetExitPendingTask(MainActivity activity) {
         this.activity = activity;
     }
 
