@@ -127,10 +127,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * text, and the outcome is reported to shareListener.
      */
     public void shareWeb(String title,String content, SHARE_MEDIA share_media) {
-        Bitmap b1 = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
+        Bitmap thumb = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
         UMWeb web = new UMWeb("https://www.sharepage.example");
         web.setTitle(title);//标题
-        web.setThumb(new UMImage(this,b1));  //缩略图
+        web.setThumb(new UMImage(this,thumb));  //缩略图
         web.setDescription(content);//描述
         new ShareAction(this).withText(content).withMedia(web)
                 .setPlatform(share_media)

@@ -218,7 +218,7 @@ public class MapActivity extends BaseActivity implements AMapLocationListener, T
     private List<TraceLocation> pendingLocations = new ArrayList<>();
 
     @Override
-    public void onRequestFailed(int i, String s) {
+    public void onRequestFailed(int lineID, String errorInfo) {
         // On failure the current overlay is kept in traceOverlays and a fresh one collects later
         // results.
         traceOverlays.add(traceOverlay);
@@ -227,7 +227,7 @@ public class MapActivity extends BaseActivity implements AMapLocationListener, T
     }
 
     @Override
-    public void onTraceProcessing(int i, int i1, List<LatLng> list) {
+    public void onTraceProcessing(int lineID, int index, List<LatLng> list) {
 
     }
 
@@ -238,8 +238,8 @@ public class MapActivity extends BaseActivity implements AMapLocationListener, T
      * line.
      */
     @Override
-    public void onFinished(int i, List<LatLng> list, int distance, int i2) {
-        if (i == 1) {
+    public void onFinished(int lineID, List<LatLng> list, int distance, int waitingTime) {
+        if (lineID == 1) {
             if (list != null && list.size() > 0) {
                 traceOverlay.add(list);
                 // totalDistance sums every batch. The overlay's distance covers only the current
@@ -260,7 +260,7 @@ public class MapActivity extends BaseActivity implements AMapLocationListener, T
                     distanceMarker.showInfoWindow();
                 }
             }
-        } else if (i == 2) {
+        } else if (lineID == 2) {
             if (list != null && list.size() > 0) {
                 map.addPolyline(new PolylineOptions().color(Color.RED).width(40).addAll(list));
             }

@@ -27,37 +27,37 @@ class MapScreenShotListener implements AMap.OnMapScreenShotListener {
     /**
      * Only this two-argument variant does any work.
      */
-    public void onMapScreenShot(Bitmap bitmap, int i) {
+    public void onMapScreenShot(Bitmap bitmap, int status) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
         // A null bitmap leaves screenshotFile as it was.
         if (bitmap != null) {
-            boolean bFlag;
+            boolean saved;
             Bitmap bitmapWaterMark = SportMapActivity.composeScreenshot(bitmap, this.activity.mapContainer, this.activity.map, new View[]{this.activity.areaTop});
             try {
                 // The name is "aiwalk_" plus a 14-digit timestamp down to the second, so two shots
                 // in the same second use the same path.
                 File file = new File(Environment.getExternalStorageDirectory() + "/" + "aiwalk" + "_" + sdf.format(new Date()) + ".png");
                 FileOutputStream fos = new FileOutputStream(file);
-                bFlag = bitmapWaterMark.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                saved = bitmapWaterMark.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 try {
                     fos.flush();
-                } catch (IOException e1) {
-                    e1.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
                 try {
                     fos.close();
-                } catch (IOException e12) {
-                    e12.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
                 StringBuffer buffer = new StringBuffer();
-                if (bFlag) {
+                if (saved) {
                     buffer.append("截屏成功 ");
                 } else {
                     buffer.append("截屏失败 ，稍等一秒再重试！");
                 }
                 // screenshotFile is set only when compress succeeded, so a failed shot is not
                 // shared.
-                if (bFlag) {
+                if (saved) {
                     this.activity.screenshotFile = file;
                     this.activity.shareImage = new UMImage(this.activity, bitmapWaterMark);
                 }

@@ -42,7 +42,7 @@ public class ModifyUserInfoActivity extends Activity implements View.OnClickList
     }
 
     public void showEditor(int id) {
-        LoginResponse u = (LoginResponse) CacheUtils.getInstance().getSerializable("userInfo");
+        LoginResponse userInfo = (LoginResponse) CacheUtils.getInstance().getSerializable("userInfo");
         switch (id) {
             // Falls through: each area id shares the branch of the field below it.
             case R.id.ib_1_area:
@@ -55,7 +55,7 @@ public class ModifyUserInfoActivity extends Activity implements View.OnClickList
                 titleView.setText("输入昵称");
                 // A passed value wins over the stored user info. The stored "userInfo" object must
                 // be present when no value is passed.
-                inputView.setText(extraValue == null ? u.getUserAlias() : extraValue);
+                inputView.setText(extraValue == null ? userInfo.getUserAlias() : extraValue);
 
                 break;
             case R.id.ib_3_area:
@@ -70,7 +70,7 @@ public class ModifyUserInfoActivity extends Activity implements View.OnClickList
 
             case R.id.tv_pData_text:
                 titleView.setText("输入个性签名");
-                inputView.setText(extraValue == null ? u.getSignature() : extraValue);
+                inputView.setText(extraValue == null ? userInfo.getSignature() : extraValue);
                 break;
             case R.id.ib_6_area:
             case R.id.tv_pData_address:

@@ -93,9 +93,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             navigateTo(NotificationSettingsActivity.class);
         }
         if(v.getId()==R.id.item_cache){
-            ClearCacheDialog d = new ClearCacheDialog(this);
-            d.setListener(new CacheClearListener(this));
-            d.show();
+            ClearCacheDialog dialog = new ClearCacheDialog(this);
+            dialog.setListener(new CacheClearListener(this));
+            dialog.show();
         }
         if(v.getId()==R.id.item_about_us){
             navigateTo(AboutActivity.class);
@@ -156,7 +156,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     interface LongCallback {
-        void onResult(long l);
+        void onResult(long cacheSize);
     }
 
     static class LongCallbackRunnable implements Runnable {
@@ -168,13 +168,13 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
         @Override
         public void run() {
-            long l = 0;
+            long cacheSize = 0;
             try {
-                l = CacheUtils.getCacheSize();
-            } catch (Exception e1) {
-                e1.printStackTrace();
+                cacheSize = CacheUtils.getCacheSize();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-            callback.onResult(l);
+            callback.onResult(cacheSize);
         }
     }
 
