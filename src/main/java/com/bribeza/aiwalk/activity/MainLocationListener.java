@@ -16,7 +16,7 @@ class MainLocationListener implements AMapLocationListener {
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        if (null != aMapLocation && aMapLocation.getErrorCode() == 0){
+        if (null != aMapLocation && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS){
             //可在其中解析amapLocation获取相应内容。
             double lat = aMapLocation.getLatitude();//获取纬度
             double lng = aMapLocation.getLongitude();//获取经度

@@ -166,7 +166,7 @@ public class MapActivity extends BaseActivity implements AMapLocationListener, T
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         // Error code 0 means a valid fix. Failed fixes are only logged, and a null fix is ignored.
-        if (null != aMapLocation && aMapLocation.getErrorCode() == 0) {
+        if (null != aMapLocation && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             LatLng latLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
             if (state == RecordState.RUNNING) {
                 recordManager.addLocation(aMapLocation);

@@ -29,8 +29,8 @@ public class ModifyBodyInfoActivity extends Activity implements View.OnClickList
         findViewById(R.id.back).setOnClickListener(this);
         findViewById(R.id.bt_sure).setOnClickListener(this);
         StatusBarUtils.setStatusBarColor(this, R.color.colorPrimary);
-        inputView =(EditText) findViewById(R.id.et_view);
-        titleView = (TextView) findViewById(R.id.base_tb_title);
+        inputView = findViewById(R.id.et_view);
+        titleView = findViewById(R.id.base_tb_title);
         inputView.setInputType(InputType.TYPE_CLASS_NUMBER);
         // The title follows the stored item id. Any other id leaves the layout's default title.
         showHint(AppState.pendingId);

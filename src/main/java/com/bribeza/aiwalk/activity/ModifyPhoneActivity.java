@@ -32,10 +32,10 @@ public class ModifyPhoneActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void bindViews() {
-        phoneInput = (EditText) findViewById(R.id.modify_phone_et);
-        codeInput = (EditText) findViewById(R.id.modify_code_et);
-        sendCodeView = ((TextView) findViewById(R.id.send_code_tv_mo));
-        submitButton = ((Button) findViewById(R.id.modify_submit_bt));
+        phoneInput = findViewById(R.id.modify_phone_et);
+        codeInput = findViewById(R.id.modify_code_et);
+        sendCodeView = findViewById(R.id.send_code_tv_mo);
+        submitButton = findViewById(R.id.modify_submit_bt);
         sendCodeView.setOnClickListener(this);
         submitButton.setOnClickListener(this);
     }

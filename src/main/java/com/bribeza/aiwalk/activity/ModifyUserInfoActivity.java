@@ -31,8 +31,8 @@ public class ModifyUserInfoActivity extends Activity implements View.OnClickList
         findViewById(R.id.back).setOnClickListener(this);
         findViewById(R.id.bt_sure).setOnClickListener(this);
         StatusBarUtils.setStatusBarColor(this, R.color.colorPrimary);
-        inputView = (EditText) findViewById(R.id.et_view);
-        titleView = (TextView) findViewById(R.id.base_tb_title);
+        inputView = findViewById(R.id.et_view);
+        titleView = findViewById(R.id.base_tb_title);
         // A missing extra gives 0, which matches no case, so the title and text stay as in the
         // layout.
         int shouldEditResId = getIntent().getIntExtra(getClass().getSimpleName(), 0);
@@ -97,8 +97,7 @@ public class ModifyUserInfoActivity extends Activity implements View.OnClickList
                 } else {
                     Intent intent = new Intent();
                     intent.putExtra(PersonalDataActivity.class.getSimpleName(), inputView.getText().toString().trim());
-                    // -1 is Activity.RESULT_OK.
-                    setResult(-1, intent);
+                    setResult(Activity.RESULT_OK, intent);
                     finish();
                 }
                 break;

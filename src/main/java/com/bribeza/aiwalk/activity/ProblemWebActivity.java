@@ -13,7 +13,7 @@ public class ProblemWebActivity extends BaseActivity {
     protected void initData(Bundle savedInstanceState) {
         titleView.setText("常见问题");
         inflateContent(R.layout.activity_problem_web);
-        webView = (WebView) findViewById(R.id.web_problem_web);
+        webView = findViewById(R.id.web_problem_web);
         webView.loadUrl("file:///android_asset/problem.html");
     }
 

@@ -45,7 +45,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         if(AppState.pendingRegister!=null){
             areaRegister.setVisibility(View.GONE);
         }
-        protocolTv = (TextView) findViewById(R.id.register_protocol_tv);
+        protocolTv = findViewById(R.id.register_protocol_tv);
         protocolTv.setOnClickListener(new OpenWebClickListener(this));
         makeLinksClickable(viewHolder.register_protocol_tv);
         titleView.setText("注册");

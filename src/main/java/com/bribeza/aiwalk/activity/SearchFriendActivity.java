@@ -24,11 +24,11 @@ public class SearchFriendActivity extends BaseActivity{
     protected void initData(Bundle savedInstanceState) {
         titleView.setText("搜索好友");
         inflateContent(R.layout.activity_search_friend);
-        searchButton=(TextView)findViewById(R.id.tv_search);
+        searchButton=findViewById(R.id.tv_search);
         searchButton.setOnClickListener(new SearchFriendClickListener(this));
-        searchInput=(EditText)findViewById(R.id.et);
+        searchInput=findViewById(R.id.et);
         adapter=new FriendSearchAdapter();
-        resultList=(RecyclerView)findViewById(R.id.rv_list);
+        resultList=findViewById(R.id.rv_list);
         resultList.setLayoutManager(new LinearLayoutManager(this));
         resultList.setAdapter(adapter);
         resultList.addOnItemTouchListener(new SearchFriendItemClickListener(this));

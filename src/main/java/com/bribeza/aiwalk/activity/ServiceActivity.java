@@ -14,7 +14,7 @@ public class ServiceActivity extends BaseActivity {
     protected void initData(Bundle savedInstanceState) {
         inflateContent(R.layout.activity_service);
         titleView.setText("服务条款");
-        webView = (WebView) findViewById(R.id.web_service);
+        webView = findViewById(R.id.web_service);
         webView.loadUrl("file:///android_asset/clause.html");
     }
 

@@ -57,7 +57,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         inflateContent(R.layout.activity_setting);
         titleView.setText(R.string.str_setting);
         ButterKnife.bind(this);
-        inviteLayout = (LinearLayout) findViewById(R.id.ll_invite);
+        inviteLayout = findViewById(R.id.ll_invite);
         itemAccount.setOnClickListener(this);
         login_out_tv.setOnClickListener(this);
         itemSecret.setOnClickListener(this);

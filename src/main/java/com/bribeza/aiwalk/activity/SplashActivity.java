@@ -20,7 +20,7 @@ public class SplashActivity extends android.support.v7.app.AppCompatActivity {
     }
     private void scheduleSplash() {
         handler.sendEmptyMessageDelayed(1000, 1000L);
-        logoView = (ImageView) findViewById(R.id.iv_ic_splsh);
+        logoView = findViewById(R.id.iv_ic_splsh);
     }
 
     @Override

@@ -219,7 +219,7 @@ public class SportMapActivity extends BaseActivity implements AMapLocationListen
 
     @Override
     public void onLocationChanged(AMapLocation location) {
-        if (state != State.RUNNING || location == null || location.getErrorCode() != 0) {
+        if (state != State.RUNNING || location == null || location.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
             return;
         }
         recordManager.addLocation(location);

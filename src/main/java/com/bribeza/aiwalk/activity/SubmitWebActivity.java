@@ -17,7 +17,7 @@ public class SubmitWebActivity extends BaseActivity {
         // The layout must be inflated before the findViewById calls below, or they return null and
         // setOnClickListener throws.
         inflateContent(R.layout.activity_submit_web);
-        editText = (EditText)findViewById(R.id.et);
+        editText = findViewById(R.id.et);
         submitView = findViewById(R.id.login_out_tv);
         submitView.setOnClickListener(new SubmitWebClickListener(this));
     }

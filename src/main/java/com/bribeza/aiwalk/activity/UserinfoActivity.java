@@ -17,7 +17,6 @@ import butterknife.ButterKnife;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 import com.bribeza.aiwalk.R;
 import com.bribeza.aiwalk.api.ApiUrls;
 import com.bribeza.aiwalk.api.ServerApi;
@@ -152,9 +151,9 @@ public class UserinfoActivity extends BaseActivity implements View.OnClickListen
         params.put("userName", selfLoginInfo.getPhone());
         params.put("opType", opType);
         params.put("message", "好友详细信息操作");
-        ((PostRequest) OkGo.post(ApiUrls.url(ApiUrls.FRIEND))
+        OkGo.post(ApiUrls.url(ApiUrls.FRIEND))
                 .tag(ApiUrls.FRIEND)
-                .upJson(new JSONObject(params)))
+                .upJson(new JSONObject(params))
                 .execute(new UserinfoSubmitCallback(this));
     }
 

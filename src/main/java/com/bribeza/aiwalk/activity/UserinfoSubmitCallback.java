@@ -16,7 +16,7 @@ class UserinfoSubmitCallback extends ApiObjectCallback<Object> {
         // This checks the raw HTTP code. Only 200 posts event 1 and closes the screen; other codes
         // do nothing here.
         if (response.getRawResponse().code() == 200) {
-            ToastUtil.showToast(this.activity, com.alibaba.fastjson.JSON.toJSONString((Object) "操作成功"));
+            ToastUtil.showToast(this.activity, com.alibaba.fastjson.JSON.toJSONString("操作成功"));
             EventCenter.post(1, new Object[0]);
             this.activity.finish();
         }
