@@ -68,10 +68,10 @@ public class MapActivity extends BaseActivity implements AMapLocationListener, T
         getSupportFragmentManager().beginTransaction().replace(R.id.map_container, mapFragment).commit();
         ButterKnife.bind(this);
         initMap();
-        initViews();
+        initPathOptions();
     }
 
-    private void initViews() {
+    private void initPathOptions() {
         pathOptions = new PolylineOptions();
         pathOptions.width(10);
         pathOptions.color(0xff888888);
@@ -166,7 +166,7 @@ public class MapActivity extends BaseActivity implements AMapLocationListener, T
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         // Error code 0 means a valid fix. Failed fixes are only logged, and a null fix is ignored.
-        if (null != aMapLocation && aMapLocation.getErrorCode() == 0) {
+        if (null != aMapLocation && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             LatLng latLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
             if (state == RecordState.RUNNING) {
                 recordManager.addLocation(aMapLocation);
@@ -218,7 +218,7 @@ public class MapActivity extends BaseActivity implements AMapLocationListener, T
     private List<TraceLocation> pendingLocations = new ArrayList<>();
 
     @Override
-    public void onRequestFailed(int i, String s) {
+    public void onRequestFailed(int lineID, String errorInfo) {
         // On failure the current overlay is kept in traceOverlays and a fresh one collects later
         // results.
         traceOverlays.add(traceOverlay);
@@ -227,7 +227,7 @@ public class MapActivity extends BaseActivity implements AMapLocationListener, T
     }
 
     @Override
-    public void onTraceProcessing(int i, int i1, List<LatLng> list) {
+    public void onTraceProcessing(int lineID, int index, List<LatLng> list) {
 
     }
 
@@ -238,8 +238,8 @@ public class MapActivity extends BaseActivity implements AMapLocationListener, T
      * line.
      */
     @Override
-    public void onFinished(int i, List<LatLng> list, int distance, int i2) {
-        if (i == 1) {
+    public void onFinished(int lineID, List<LatLng> list, int distance, int waitingTime) {
+        if (lineID == 1) {
             if (list != null && list.size() > 0) {
                 traceOverlay.add(list);
                 // totalDistance sums every batch. The overlay's distance covers only the current
@@ -260,7 +260,7 @@ public class MapActivity extends BaseActivity implements AMapLocationListener, T
                     distanceMarker.showInfoWindow();
                 }
             }
-        } else if (i == 2) {
+        } else if (lineID == 2) {
             if (list != null && list.size() > 0) {
                 map.addPolyline(new PolylineOptions().color(Color.RED).width(40).addAll(list));
             }

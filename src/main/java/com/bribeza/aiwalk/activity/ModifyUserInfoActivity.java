@@ -31,8 +31,8 @@ public class ModifyUserInfoActivity extends Activity implements View.OnClickList
         findViewById(R.id.back).setOnClickListener(this);
         findViewById(R.id.bt_sure).setOnClickListener(this);
         StatusBarUtils.setStatusBarColor(this, R.color.colorPrimary);
-        inputView = (EditText) findViewById(R.id.et_view);
-        titleView = (TextView) findViewById(R.id.base_tb_title);
+        inputView = findViewById(R.id.et_view);
+        titleView = findViewById(R.id.base_tb_title);
         // A missing extra gives 0, which matches no case, so the title and text stay as in the
         // layout.
         int shouldEditResId = getIntent().getIntExtra(getClass().getSimpleName(), 0);
@@ -42,7 +42,7 @@ public class ModifyUserInfoActivity extends Activity implements View.OnClickList
     }
 
     public void showEditor(int id) {
-        LoginResponse u = (LoginResponse) CacheUtils.getInstance().getSerializable("userInfo");
+        LoginResponse userInfo = (LoginResponse) CacheUtils.getInstance().getSerializable("userInfo");
         switch (id) {
             // Falls through: each area id shares the branch of the field below it.
             case R.id.ib_1_area:
@@ -55,7 +55,7 @@ public class ModifyUserInfoActivity extends Activity implements View.OnClickList
                 titleView.setText("输入昵称");
                 // A passed value wins over the stored user info. The stored "userInfo" object must
                 // be present when no value is passed.
-                inputView.setText(extraValue == null ? u.getUserAlias() : extraValue);
+                inputView.setText(extraValue == null ? userInfo.getUserAlias() : extraValue);
 
                 break;
             case R.id.ib_3_area:
@@ -70,7 +70,7 @@ public class ModifyUserInfoActivity extends Activity implements View.OnClickList
 
             case R.id.tv_pData_text:
                 titleView.setText("输入个性签名");
-                inputView.setText(extraValue == null ? u.getSignature() : extraValue);
+                inputView.setText(extraValue == null ? userInfo.getSignature() : extraValue);
                 break;
             case R.id.ib_6_area:
             case R.id.tv_pData_address:
@@ -97,8 +97,7 @@ public class ModifyUserInfoActivity extends Activity implements View.OnClickList
                 } else {
                     Intent intent = new Intent();
                     intent.putExtra(PersonalDataActivity.class.getSimpleName(), inputView.getText().toString().trim());
-                    // -1 is Activity.RESULT_OK.
-                    setResult(-1, intent);
+                    setResult(Activity.RESULT_OK, intent);
                     finish();
                 }
                 break;

@@ -57,7 +57,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         inflateContent(R.layout.activity_setting);
         titleView.setText(R.string.str_setting);
         ButterKnife.bind(this);
-        inviteLayout = (LinearLayout) findViewById(R.id.ll_invite);
+        inviteLayout = findViewById(R.id.ll_invite);
         itemAccount.setOnClickListener(this);
         login_out_tv.setOnClickListener(this);
         itemSecret.setOnClickListener(this);
@@ -72,7 +72,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         iv_invite_qq.setOnClickListener(this);
         iv_invite_space.setOnClickListener(this);
         AliWalkApplication.addActivity(this);
-        initViews();
+        loadCacheSize();
     }
 
     @Override
@@ -93,9 +93,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             navigateTo(NotificationSettingsActivity.class);
         }
         if(v.getId()==R.id.item_cache){
-            ClearCacheDialog d = new ClearCacheDialog(this);
-            d.setListener(new CacheClearListener(this));
-            d.show();
+            ClearCacheDialog dialog = new ClearCacheDialog(this);
+            dialog.setListener(new CacheClearListener(this));
+            dialog.show();
         }
         if(v.getId()==R.id.item_about_us){
             navigateTo(AboutActivity.class);
@@ -110,23 +110,23 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             }
         }
         if(v.getId()==R.id.iv_invite_wechat){
-            share3("微信分享", "https://www.share.example", "我是微信分享", BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher), SHARE_MEDIA.WEIXIN);
+            shareWeb("微信分享", "https://www.share.example", "我是微信分享", BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher), SHARE_MEDIA.WEIXIN);
         }
         if(v.getId()==R.id.iv_invite_friend){
-            share3("微信分享", "https://www.share.example", "我是微信分享", BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher), SHARE_MEDIA.WEIXIN_CIRCLE);
+            shareWeb("微信分享", "https://www.share.example", "我是微信分享", BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher), SHARE_MEDIA.WEIXIN_CIRCLE);
         }
         if(v.getId()==R.id.iv_invite_qq){
-            share3("Aiwalk", "https://www.share.example", "我是QQ分享", BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher), SHARE_MEDIA.QQ);
+            shareWeb("Aiwalk", "https://www.share.example", "我是QQ分享", BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher), SHARE_MEDIA.QQ);
         }
         if(v.getId()==R.id.iv_invite_space){
-            share3("Aiwalk", "https://www.share.example", "我是QQ空间分享", BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher), SHARE_MEDIA.QZONE);
+            shareWeb("Aiwalk", "https://www.share.example", "我是QQ空间分享", BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher), SHARE_MEDIA.QZONE);
         }
         if(v.getId()==R.id.item_feedback){
             navigateTo(HelpActivity.class);
         }
     }
 
-    public void share3(String title,String url,String content, Bitmap img, SHARE_MEDIA shareMedia) {
+    public void shareWeb(String title,String url,String content, Bitmap img, SHARE_MEDIA shareMedia) {
         UMWeb web = new UMWeb(url);
         web.setTitle(title);//标题
         web.setThumb(new UMImage(this, img));  //缩略图
@@ -149,14 +149,14 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     public void finish() {
         super.finish();
     }
-    public void initViews(){
+    public void loadCacheSize(){
         CacheSizeListener longCallback = new CacheSizeListener(this);
         LongCallbackRunnable r = new LongCallbackRunnable(longCallback);
         new Thread(r).start();
     }
 
     interface LongCallback {
-        void onResult(long l);
+        void onResult(long cacheSize);
     }
 
     static class LongCallbackRunnable implements Runnable {
@@ -168,13 +168,13 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
         @Override
         public void run() {
-            long l = 0;
+            long cacheSize = 0;
             try {
-                l = CacheUtils.getCacheSize();
-            } catch (Exception e1) {
-                e1.printStackTrace();
+                cacheSize = CacheUtils.getCacheSize();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-            callback.onResult(l);
+            callback.onResult(cacheSize);
         }
     }
 

@@ -9,7 +9,7 @@ import com.bribeza.aiwalk.base.BaseActivity;
 
 public class SubmitWebActivity extends BaseActivity {
     EditText editText;
-    private View loginOutView;
+    private View submitView;
 
     @Override
     protected void initData(Bundle savedInstanceState) {
@@ -17,9 +17,9 @@ public class SubmitWebActivity extends BaseActivity {
         // The layout must be inflated before the findViewById calls below, or they return null and
         // setOnClickListener throws.
         inflateContent(R.layout.activity_submit_web);
-        editText = (EditText)findViewById(R.id.et);
-        loginOutView = findViewById(R.id.login_out_tv);
-        loginOutView.setOnClickListener(new SubmitWebClickListener(this));
+        editText = findViewById(R.id.et);
+        submitView = findViewById(R.id.login_out_tv);
+        submitView.setOnClickListener(new SubmitWebClickListener(this));
     }
 
     @Override

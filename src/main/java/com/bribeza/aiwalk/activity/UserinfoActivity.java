@@ -17,7 +17,6 @@ import butterknife.ButterKnife;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 import com.bribeza.aiwalk.R;
 import com.bribeza.aiwalk.api.ApiUrls;
 import com.bribeza.aiwalk.api.ServerApi;
@@ -136,7 +135,7 @@ public class UserinfoActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.bt_gaunzhu:
                 if (userData!=null && userData.getIsFriend() == 1){
-                    initViews();
+                    showDeleteFriendDialog();
                 }else{
                     sendFriendOp("1");
                 }
@@ -152,13 +151,13 @@ public class UserinfoActivity extends BaseActivity implements View.OnClickListen
         params.put("userName", selfLoginInfo.getPhone());
         params.put("opType", opType);
         params.put("message", "好友详细信息操作");
-        ((PostRequest) OkGo.post(ApiUrls.url(ApiUrls.FRIEND))
+        OkGo.post(ApiUrls.url(ApiUrls.FRIEND))
                 .tag(ApiUrls.FRIEND)
-                .upJson(new JSONObject(params)))
+                .upJson(new JSONObject(params))
                 .execute(new UserinfoSubmitCallback(this));
     }
 
-    private void initViews() {
+    private void showDeleteFriendDialog() {
         View contentView = getLayoutInflater().inflate(R.layout.dialog_touxiangxuanze, null);
         final Dialog dialog = new Dialog(this, R.style.transparentFrameWindowStyle1);
         dialog.setContentView(contentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
