@@ -22,6 +22,6 @@ class CityAdapter extends ViewHolderListAdapter<LocalModel> {
 
     @Override
     public void convert(ListItemViewHolder helper, LocalModel item) {
-        helper.setText2(R.id.tv, item.getCityName());
+        helper.setText(R.id.tv, item.getCityName());
     }
 }

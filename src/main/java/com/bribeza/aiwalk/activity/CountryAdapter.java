@@ -22,6 +22,6 @@ class CountryAdapter extends ViewHolderListAdapter<LocalModel> {
 
     @Override
     public void convert(ListItemViewHolder helper, LocalModel item) {
-        helper.setText2(R.id.tv, item.getCountryName());
+        helper.setText(R.id.tv, item.getCountryName());
     }
 }

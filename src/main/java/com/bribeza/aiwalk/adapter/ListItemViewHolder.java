@@ -74,7 +74,7 @@ public class ListItemViewHolder {
         return (T) view;
     }
 
-    public ListItemViewHolder setText2(int viewId, String text) {
+    public ListItemViewHolder setText(int viewId, String text) {
         ((TextView) findView(viewId)).setText(text);
         return this;
     }
@@ -98,17 +98,17 @@ public class ListItemViewHolder {
         return this;
     }
 
-    public ListItemViewHolder setImageResource2(int viewId, int resid) {
+    public ListItemViewHolder setImageResource(int viewId, int resid) {
         ((ImageView) findView(viewId)).setImageResource(resid);
         return this;
     }
 
-    public ListItemViewHolder setVisibility2(int res, int visibility) {
-        findView(res).setVisibility(visibility);
+    public ListItemViewHolder setVisibility(int viewId, int visibility) {
+        findView(viewId).setVisibility(visibility);
         return this;
     }
 
-    public ListItemViewHolder setImageBitmap2(int viewId, Bitmap bitmap) {
+    public ListItemViewHolder setImageBitmap(int viewId, Bitmap bitmap) {
         ((ImageView) findView(viewId)).setImageBitmap(bitmap);
         return this;
     }

@@ -107,7 +107,7 @@ public class BaseDialog {
         }
     }
 
-    public void setGravity2(int gravity) {
+    public void setGravity(int gravity) {
         dialog.getWindow().setGravity(gravity);
     }
 
@@ -136,7 +136,7 @@ public class BaseDialog {
         }
     }
 
-    public void setSoftInputMode2(int mode) {
+    public void setSoftInputMode(int mode) {
         if (dialog != null && dialog.getWindow() != null) {
             dialog.getWindow().setSoftInputMode(mode);
         }

@@ -39,7 +39,7 @@ public class ClearCacheDialog implements View.OnClickListener {
         dialog = new BaseDialog(context, view, R.style.share_dialog_animation);
         // Overrides BaseDialog's defaults: bottom instead of center, cancelable by outside touch,
         // dimmed.
-        dialog.setGravity2(Gravity.BOTTOM);
+        dialog.setGravity(Gravity.BOTTOM);
         dialog.setFullWidth(true);
 
         dialog.setCanceledOnTouchOutside(true);

@@ -62,7 +62,7 @@ public class ControlFragment extends LazyFragment implements View.OnClickListene
         }
     }
 
-    void share4(String title, String text, SHARE_MEDIA shareMedia) {
+    void share(String title, String text, SHARE_MEDIA shareMedia) {
         new ShareAction(getActivity()).withText(title + " " + text)
                 .setPlatform(shareMedia)
                 .setCallback(shareListener).share();
