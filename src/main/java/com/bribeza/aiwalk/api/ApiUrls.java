@@ -37,7 +37,7 @@ public class ApiUrls {
     public static LoginResponse cachedUserInfo;
 
     /** The latest step count, sent with each location upload. */
-    public static int retryCount;
+    public static int stepCount;
 
     /** The base address, ending in "/". */
     public static String getBaseUrl() {

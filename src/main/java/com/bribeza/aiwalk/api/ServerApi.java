@@ -107,7 +107,7 @@ public class ServerApi {
         ServerApi.<String>post(ApiUrls.UPLOAD_LOCATION).params("userId", currentUserId())
                 .params("latitude", SPUtils.getInstance().getString("latitude"))
                 .params("longitude", SPUtils.getInstance().getString("longitude"))
-                .params("step", String.valueOf(ApiUrls.retryCount))
+                .params("step", String.valueOf(ApiUrls.stepCount))
                 .execute(new LogCallback());
     }
 

@@ -66,21 +66,21 @@ public class AnalysisFragment extends LazyFragment implements View.OnClickListen
 
     @Override
     protected void onViewInflated() {
-        // Binding must come first, because lazyLoad uses tabLayoutTime, which ButterKnife fills.
+        // Binding must come first, because initTabs uses tabLayoutTime, which ButterKnife fills.
         ButterKnife.bind(this, rootView);
-        lazyLoad();
+        initTabs();
         // Initial view is steps per day, matching the dataType and timeType defaults.
         loadData(DataType.STEPS, TimeType.DAY);
         rootLayout = (LinearLayout) rootView.findViewById(R.id.root);
     }
 
 
-    private void drawChart(String[] xd, String[] yd, String max) {
+    private void drawChart(String[] xLabels, String[] yValues, String max) {
         rootLayout.removeAllViews();
         BarChartView barChart = new BarChartView(getActivity());
         barChart.setShowPoints(false);
         // The chart takes a single series.
-        String[][] data = new String[][]{yd};
+        String[][] data = new String[][]{yValues};
         // Default y-axis labels, used when max is empty.
         String[] label = new String[]{"2000", "4000", "6000", "8000", "10000", "12000", "14000"};
         if (!TextUtils.isEmpty(max)) {
@@ -96,7 +96,7 @@ public class AnalysisFragment extends LazyFragment implements View.OnClickListen
                 label[i] = String.valueOf((int) (realMax - (label.length - i - 1) * 0.15 * realMax));
             }
         }
-        barChart.setData(label, xd, data);
+        barChart.setData(label, xLabels, data);
         rootLayout.addView(barChart);
     }
 
@@ -105,7 +105,7 @@ public class AnalysisFragment extends LazyFragment implements View.OnClickListen
         ServerApi.getInstance().getSportList(dataType, timeType, new SportDataCallback(this, timeType, dataType));
     }
 
-    private void lazyLoad() {
+    private void initTabs() {
         tabSteps = (TextView) rootView.findViewById(R.id.tv_1);
         tabDistance = (TextView) rootView.findViewById(R.id.tv_2);
         tabCalorie = (TextView) rootView.findViewById(R.id.tv_3);
@@ -124,29 +124,29 @@ public class AnalysisFragment extends LazyFragment implements View.OnClickListen
         getResources().getStringArray(R.array.min_steps);
 
         // One time tab for each entry of tab_title_time_type.
-        for (String str : timeArray) {
-            tabLayoutTime.addTab(tabLayoutTime.newTab().setText(str));
+        for (String title : timeArray) {
+            tabLayoutTime.addTab(tabLayoutTime.newTab().setText(title));
         }
         tabLayoutTime.addOnTabSelectedListener(new TimeTabListener(this));
     }
 
 
     void showDataList(List<SportDataResponse.DataBean> data, String max) {
-        // X labels start with an empty entry, so stackedData has one more slot than yd and entry
+        // X labels start with an empty entry, so xLabels has one more slot than yValues and entry
         // i+1 labels bar i. An empty list draws only that blank label.
-        String[] stackedData = new String[data.size() + 1];
-        stackedData[0] = "";
-        String[] yd = new String[data.size()];
+        String[] xLabels = new String[data.size() + 1];
+        xLabels[0] = "";
+        String[] yValues = new String[data.size()];
         for (int i = 0; i < data.size(); i++) {
             // The month view labels bars by month, other views by submitted date.
             if (timeType == TimeType.MONTH) {
-                stackedData[i + 1] = data.get(i).getMonth();
+                xLabels[i + 1] = data.get(i).getMonth();
             } else {
-                stackedData[i + 1] = data.get(i).getMeasureDateSubmit();
+                xLabels[i + 1] = data.get(i).getMeasureDateSubmit();
             }
-            yd[i] = data.get(i).getData();
+            yValues[i] = data.get(i).getData();
         }
-        drawChart(stackedData, yd, max);
+        drawChart(xLabels, yValues, max);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.bribeza.aiwalk.common.EventCenter;
 import com.bribeza.aiwalk.pedometer.StepsDetectService;
 
 /**
- * On each step change, saves the count, copies it into ApiUrls.retryCount, updates the text and
+ * On each step change, saves the count, copies it into ApiUrls.stepCount, updates the text and
  * posts R.layout.activity_amap to EventCenter.
  */
 class StepCountListener implements StepsDetectService.StepListener {
@@ -21,7 +21,7 @@ class StepCountListener implements StepsDetectService.StepListener {
     @Override
     public void onStepCount(int steps) {
         AppState.saveStepCount(connection.fragment.getContext(), steps);
-        ApiUrls.retryCount = steps;
+        ApiUrls.stepCount = steps;
         connection.fragment.tvCurrentSteps.setText(String.valueOf(steps));
         EventCenter.post(R.layout.activity_amap);
     }

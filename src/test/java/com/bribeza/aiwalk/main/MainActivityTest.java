@@ -46,7 +46,7 @@ public class MainActivityTest {
         server.signUp("13800000001", "secret1");
         server.register("13800000002", "secret2");
         LocationHelper.getInstance().stopLocation();
-        ApiUrls.retryCount = 321;
+        ApiUrls.stepCount = 321;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         JViewPager pager = main.findViewById(R.id.main_content_jp);
 

@@ -37,7 +37,7 @@ public class FriendRankingFragment extends BaseFragment implements EventCenter.E
     public RecyclerView mRecyclerView;
     RankingAdapter adapter;
 
-    private int page = 1;
+    private int columnCount = 1;
     private int pageSize = 20;
     /**
      * Next page number to request. loadFirstPage resets it to 1 and onDataLoaded advances it after

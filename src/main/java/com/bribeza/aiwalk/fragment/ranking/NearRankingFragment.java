@@ -37,7 +37,7 @@ public class NearRankingFragment extends BaseFragment implements EventCenter.Eve
     public RecyclerView mRecyclerView;
     RankingAdapter adapter;
 
-    private int page = 1;
+    private int columnCount = 1;
     private int pageSize = 20;
     /**
      * Next page number to request. loadFirstPage resets it to 1 and onDataLoaded advances it after
@@ -65,9 +65,9 @@ public class NearRankingFragment extends BaseFragment implements EventCenter.Eve
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Copies the column count from the arguments into page. Without arguments page stays 1.
+        // Copies the column count from the arguments. Without arguments it stays 1.
         if (getArguments() != null) {
-            page = getArguments().getInt(COLUMN_COUNT_KEY);
+            columnCount = getArguments().getInt(COLUMN_COUNT_KEY);
         }
     }
 
