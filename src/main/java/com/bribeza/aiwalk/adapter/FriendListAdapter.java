@@ -30,9 +30,9 @@ public class FriendListAdapter extends BaseQuickAdapter<RankingResponse.DataBean
         // A non-null alias wins even when it is empty; only a null alias falls back to the user
         // name.
         String name = item.getUserAlias() == null ? item.getUserName() : item.getUserAlias();
-        String address = item.getIsignature() == null ? "暂无签名" : item.getIsignature();
+        String signature = item.getIsignature() == null ? "暂无签名" : item.getIsignature();
         if (editMode) {
-            helper.setText(R.id.tv_1, name + "\n" + address);
+            helper.setText(R.id.tv_1, name + "\n" + signature);
             // Status 1–6 picks the action label for tv_2; any other status leaves tv_2 with
             // whatever text it already had.
             switch (item.getStatus()) {
@@ -59,7 +59,7 @@ public class FriendListAdapter extends BaseQuickAdapter<RankingResponse.DataBean
             }
         } else {
             helper.setText(R.id.tv_1, name);
-            helper.setText(R.id.tv_2, address);
+            helper.setText(R.id.tv_2, signature);
         }
     }
 

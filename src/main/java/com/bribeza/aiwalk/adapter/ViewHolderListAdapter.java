@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * List adapter that reuses one ListItemViewHolder per row and leaves binding to bindItem.
+ * List adapter that reuses one ListItemViewHolder per row and leaves binding to convert.
  */
 public abstract class ViewHolderListAdapter<T> extends BaseAdapter {
     protected List<T> items;
@@ -34,31 +34,31 @@ public abstract class ViewHolderListAdapter<T> extends BaseAdapter {
     }
 
     @Override
-    public T getItem(int i) {
-        return items == null ? null : items.get(i);
+    public T getItem(int position) {
+        return items == null ? null : items.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         View convertView = view;
         // With the cache on, the cached view for this position replaces the recycled one; a cache
         // miss gives null, so a new row is inflated.
         if (viewCache != null) {
-            convertView = viewCache.get(i);
+            convertView = viewCache.get(position);
         }
 
-        ListItemViewHolder viewHolder = createHolder(i, convertView, viewGroup);
-        viewHolder.setPosition(i);
-        T item = getItem(i);
+        ListItemViewHolder viewHolder = createHolder(position, convertView, viewGroup);
+        viewHolder.setPosition(position);
+        T item = getItem(position);
         convert(viewHolder, item);
 
         if (viewCache != null) {
-            viewCache.put(i, viewHolder.getConvertView());
+            viewCache.put(position, viewHolder.getConvertView());
         }
 
         return viewHolder.getConvertView();

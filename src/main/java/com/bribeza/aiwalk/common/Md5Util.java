@@ -31,8 +31,8 @@ public class Md5Util {
                 md5.append(Integer.toHexString(intTmp));
             }
             return md5.toString();
-        } catch (NoSuchAlgorithmException e2) {
-            e2.printStackTrace();
+        } catch (NoSuchAlgorithmException e) {
+            e.printStackTrace();
         }
         // Reached only when the platform has no MD5 digest.
         return "";

@@ -10,9 +10,9 @@ class RecoveryRestarter implements Runnable {
     final CrashRecoveryHandler owner;
     final Activity activity;
 
-    RecoveryRestarter(CrashRecoveryHandler owner, Activity content) {
+    RecoveryRestarter(CrashRecoveryHandler owner, Activity activity) {
         this.owner = owner;
-        this.activity = content;
+        this.activity = activity;
     }
 
     @Override

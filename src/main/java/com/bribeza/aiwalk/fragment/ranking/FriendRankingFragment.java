@@ -111,10 +111,10 @@ public class FriendRankingFragment extends BaseFragment implements EventCenter.E
         ServerApi.getInstance().getFriendRanking(pageNum, pageSize, new FriendRankingCallback(this));
     }
 
-    public void sortBy(View viewById) {
+    public void sortBy(View column) {
         // Sorting only reorders rows already loaded, and it is skipped when there are none.
         if (adapter != null && adapter.getItemCount() > 0) {
-            adapter.sortItems(viewById);
+            adapter.sortItems(column);
         }
     }
 

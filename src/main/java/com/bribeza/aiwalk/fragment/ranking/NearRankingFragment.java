@@ -71,9 +71,9 @@ public class NearRankingFragment extends BaseFragment implements EventCenter.Eve
         }
     }
 
-    public void sortBy(View viewById) {
+    public void sortBy(View column) {
         if (adapter != null && adapter.getItemCount() > 0) {
-            adapter.sortItems(viewById);
+            adapter.sortItems(column);
         }
     }
 

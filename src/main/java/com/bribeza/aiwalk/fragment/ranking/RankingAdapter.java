@@ -49,8 +49,8 @@ public class RankingAdapter extends BaseQuickAdapter {
      * Sorts the backing list in place, highest value first, by the tapped column. An unknown id
      * keeps the order but still rebinds every row.
      */
-    public void sortItems(View viewById) {
-        switch (viewById.getId()) {
+    public void sortItems(View column) {
+        switch (column.getId()) {
             case R.id.tv_bushu:
                 Collections.sort(getData(), new StepComparator(RankingAdapter.this));
                 break;
