@@ -1,6 +1,5 @@
 package com.bribeza.aiwalk.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -26,7 +25,7 @@ public class FriendListAdapter extends BaseQuickAdapter<RankingResponse.DataBean
     }
 
     protected void bindUserItem(BaseViewHolder helper, RankingResponse.DataBean item) {
-        ImageLoader.loadImage(item.getLogo(), (ImageView) helper.getView(R.id.iv_1));
+        ImageLoader.loadImage(item.getLogo(), helper.getView(R.id.iv_1));
         // A non-null alias wins even when it is empty; only a null alias falls back to the user
         // name.
         String name = item.getUserAlias() == null ? item.getUserName() : item.getUserAlias();

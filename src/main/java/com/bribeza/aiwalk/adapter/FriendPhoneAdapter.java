@@ -1,7 +1,6 @@
 package com.bribeza.aiwalk.adapter;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -45,7 +44,7 @@ public class FriendPhoneAdapter extends BaseQuickAdapter<PhoneModel, BaseViewHol
     private boolean isFriend(PhoneModel phone) {
         if (friends != null && friends.size() > 0) {
             for (RankingResponse.DataBean friend : friends) {
-                if (TextUtils.equals((CharSequence) phone.getPhone().get(0), friend.getPhone())) {
+                if (TextUtils.equals(phone.getPhone().get(0), friend.getPhone())) {
                     phone.setTag(friend);
                     return true;
                 }
@@ -55,7 +54,7 @@ public class FriendPhoneAdapter extends BaseQuickAdapter<PhoneModel, BaseViewHol
     }
 
     protected void bindPhoneItem(BaseViewHolder helper, PhoneModel item) {
-        ImageLoader.loadImage(null, (ImageView) helper.getView(R.id.iv_1));
+        ImageLoader.loadImage(null, helper.getView(R.id.iv_1));
         helper.setText(R.id.tv_1, item.getName());
         if (isFriend(item)) {
             helper.setText(R.id.tv_2, "已添加");

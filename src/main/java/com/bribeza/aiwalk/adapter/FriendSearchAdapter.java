@@ -2,7 +2,6 @@ package com.bribeza.aiwalk.adapter;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -26,7 +25,7 @@ public class FriendSearchAdapter extends BaseQuickAdapter<LoginResponse, BaseVie
     }
 
     protected void bindSearchItem(BaseViewHolder helper, LoginResponse item) {
-        ImageLoader.loadImage(item.getLogo(), (ImageView) helper.getView(R.id.iv_1));
+        ImageLoader.loadImage(item.getLogo(), helper.getView(R.id.iv_1));
         helper.setText(R.id.tv_1, item.getUserName());
         // Either flag equal to "1" shows the icon; null flags count as not set.
         if (TextUtils.equals(item.getIsFriend(), "1") || TextUtils.equals(item.getIsFollow(), "1")) {

@@ -80,7 +80,7 @@ public class ListItemViewHolder {
     }
 
     public TextView setTextAndGet(int viewId, String text) {
-        TextView tv = (TextView) findView(viewId);
+        TextView tv = findView(viewId);
         tv.setText(text);
         return tv;
     }

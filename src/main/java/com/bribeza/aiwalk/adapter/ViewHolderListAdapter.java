@@ -76,9 +76,8 @@ public abstract class ViewHolderListAdapter<T> extends BaseAdapter {
     }
 
     private ListItemViewHolder createHolder(int index, View convertView, ViewGroup parent) {
-        ListItemViewHolder holder = ListItemViewHolder.obtain(activity, convertView,
+        return ListItemViewHolder.obtain(activity, convertView,
                 parent, layoutResId, index);
-        return holder;
     }
 
     @Override

@@ -88,7 +88,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         holder = new ViewHolder(baseLayout);
 
         toolbar = holder.mToolBar;
-        mainView = (LinearLayout) findViewById(R.id.base_main_view);
+        mainView = findViewById(R.id.base_main_view);
         titleView = holder.mTbTitle;
         holder.mToolBar.setTitle("");
         setSupportActionBar(holder.mToolBar);

@@ -31,9 +31,9 @@ public class ClearCacheDialog implements View.OnClickListener {
         // instead.
         View view = inflater.inflate(R.layout.dialog_clear_cache, null);
 
-        confirmButton = (TextView) view.findViewById(R.id.confirm_clear_cache_dialog);
+        confirmButton = view.findViewById(R.id.confirm_clear_cache_dialog);
         confirmButton.setOnClickListener(this);
-        cancelButton = (TextView) view.findViewById(R.id.cancel_clear_cache_dialog);
+        cancelButton = view.findViewById(R.id.cancel_clear_cache_dialog);
         cancelButton.setOnClickListener(this);
 
         dialog = new BaseDialog(context, view, R.style.share_dialog_animation);

@@ -71,7 +71,7 @@ public class AnalysisFragment extends LazyFragment implements View.OnClickListen
         initTabs();
         // Initial view is steps per day, matching the dataType and timeType defaults.
         loadData(DataType.STEPS, TimeType.DAY);
-        rootLayout = (LinearLayout) rootView.findViewById(R.id.root);
+        rootLayout = rootView.findViewById(R.id.root);
     }
 
 
@@ -106,10 +106,10 @@ public class AnalysisFragment extends LazyFragment implements View.OnClickListen
     }
 
     private void initTabs() {
-        tabSteps = (TextView) rootView.findViewById(R.id.tv_1);
-        tabDistance = (TextView) rootView.findViewById(R.id.tv_2);
-        tabCalorie = (TextView) rootView.findViewById(R.id.tv_3);
-        tabTime = (TextView) rootView.findViewById(R.id.tv_4);
+        tabSteps = rootView.findViewById(R.id.tv_1);
+        tabDistance = rootView.findViewById(R.id.tv_2);
+        tabCalorie = rootView.findViewById(R.id.tv_3);
+        tabTime = rootView.findViewById(R.id.tv_4);
 
         lineFirst = rootView.findViewById(R.id.line_1);
         lineSecond = rootView.findViewById(R.id.line_2);

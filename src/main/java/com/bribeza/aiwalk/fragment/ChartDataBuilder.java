@@ -67,7 +67,7 @@ public class ChartDataBuilder {
             mData.setAxisXBottom(axisX);
             mData.setAxisYLeft(axisY);
         } else {
-            mData.setAxisXBottom((Axis) null);
+            mData.setAxisXBottom(null);
             mData.setAxisYLeft(null);
         }
         return mData;
@@ -105,7 +105,7 @@ public class ChartDataBuilder {
             mData.setAxisXBottom(axisX);
             mData.setAxisYLeft(axisY);
         } else {
-            mData.setAxisXBottom((Axis) null);
+            mData.setAxisXBottom(null);
             mData.setAxisYLeft(null);
         }
         return mData;
@@ -123,8 +123,7 @@ public class ChartDataBuilder {
             }
             lineList.add(new Column(pointList));
         }
-        ColumnChartData lineData = new ColumnChartData(lineList);
-        return lineData;
+        return new ColumnChartData(lineList);
 
     }
 
@@ -140,8 +139,7 @@ public class ChartDataBuilder {
             }
             lineList.add(new Column(pointList));
         }
-        ColumnChartData lineData = new ColumnChartData(lineList);
-        return lineData;
+        return new ColumnChartData(lineList);
 
     }
 

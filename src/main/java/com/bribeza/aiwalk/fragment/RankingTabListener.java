@@ -1,7 +1,6 @@
 package com.bribeza.aiwalk.fragment;
 
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 
 import com.bribeza.aiwalk.fragment.ranking.FriendRankingFragment;
 import com.bribeza.aiwalk.fragment.ranking.NearRankingFragment;
@@ -17,7 +16,7 @@ class RankingTabListener implements TabLayout.OnTabSelectedListener {
     public void onTabSelected(final TabLayout.Tab tab) {
         // A value of 0 selects the near ranking. Every other value selects the friend ranking.
         String key = tab.getPosition() == 0 ? NearRankingFragment.TAG : FriendRankingFragment.TAG;
-        shareFragment.switchFragment((Fragment) shareFragment.fragments.get(key));
+        shareFragment.switchFragment(shareFragment.fragments.get(key));
         // Both lists are re-sorted 500 ms after the switch, and only once some view has been
         // clicked.
         if (shareFragment.lastClickedView != null) {

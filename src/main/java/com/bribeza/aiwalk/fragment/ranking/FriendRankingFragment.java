@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bribeza.aiwalk.R;
 import com.bribeza.aiwalk.api.ServerApi;
 import com.bribeza.aiwalk.base.BaseFragment;
@@ -96,7 +97,7 @@ public class FriendRankingFragment extends BaseFragment implements EventCenter.E
         adapter.setOnLoadMoreListener(new FriendLoadMoreListener(this));
         // This list hides iv_friend on every row, whatever getIsFriend returns.
         adapter.disableFriendIcon();
-        adapter.openLoadAnimation(4);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.addOnItemTouchListener(new FriendItemClickListener(this));
     }

@@ -1,7 +1,6 @@
 package com.bribeza.aiwalk.fragment.ranking;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -30,7 +29,7 @@ public class RankingAdapter extends BaseQuickAdapter {
     }
 
     protected void bindItem(BaseViewHolder helper, RankingResponse.DataBean bean) {
-        ImageLoader.loadImage(bean.getLogo(), (ImageView) helper.getView(R.id.iv_1));
+        ImageLoader.loadImage(bean.getLogo(), helper.getView(R.id.iv_1));
         // The rank is the row position plus one, so the third row shows 3. After sortItems the
         // ranks follow the new order.
         helper.setText(R.id.tv_num, String.valueOf(helper.getAdapterPosition() + 1));
@@ -39,7 +38,7 @@ public class RankingAdapter extends BaseQuickAdapter {
         helper.setText(R.id.tv_time, String.valueOf(bean.getMoveTime()));
         helper.setText(R.id.tv_distance, String.valueOf(bean.getMovedistance()));
         if (showFriendIcon) {
-            helper.setVisible(R.id.iv_friend, bean.getIsFriend() == 1 ? true : false);
+            helper.setVisible(R.id.iv_friend, bean.getIsFriend() == 1);
         } else {
             helper.setVisible(R.id.iv_friend, false);
         }
@@ -52,16 +51,16 @@ public class RankingAdapter extends BaseQuickAdapter {
     public void sortItems(View column) {
         switch (column.getId()) {
             case R.id.tv_bushu:
-                Collections.sort(getData(), new StepComparator(RankingAdapter.this));
+                Collections.sort(getData(), new StepComparator(this));
                 break;
             case R.id.tv_caluli:
-                Collections.sort(getData(), new CalorieComparator(RankingAdapter.this));
+                Collections.sort(getData(), new CalorieComparator(this));
                 break;
             case R.id.tv_time:
-                Collections.sort(getData(), new MoveTimeComparator(RankingAdapter.this));
+                Collections.sort(getData(), new MoveTimeComparator(this));
                 break;
             case R.id.tv_distance:
-                Collections.sort(getData(), new DistanceComparator(RankingAdapter.this));
+                Collections.sort(getData(), new DistanceComparator(this));
                 break;
         }
         notifyDataSetChanged();
