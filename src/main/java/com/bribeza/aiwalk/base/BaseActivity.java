@@ -53,7 +53,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         initViews();
         initData(savedInstanceState);
         Logger.info(TAG, getComponentName().toString());
-        Logger.info(TAG, getLocalClassName().toString());
+        Logger.info(TAG, getLocalClassName());
     }
 
     @Override
