@@ -53,7 +53,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         initViews();
         initData(savedInstanceState);
         Logger.info(TAG, getComponentName().toString());
-        Logger.info(TAG, getLocalClassName().toString());
+        Logger.info(TAG, getLocalClassName());
     }
 
     @Override
@@ -88,7 +88,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         holder = new ViewHolder(baseLayout);
 
         toolbar = holder.mToolBar;
-        mainView = (LinearLayout) findViewById(R.id.base_main_view);
+        mainView = findViewById(R.id.base_main_view);
         titleView = holder.mTbTitle;
         holder.mToolBar.setTitle("");
         setSupportActionBar(holder.mToolBar);

@@ -31,15 +31,15 @@ public class ClearCacheDialog implements View.OnClickListener {
         // instead.
         View view = inflater.inflate(R.layout.dialog_clear_cache, null);
 
-        confirmButton = (TextView) view.findViewById(R.id.confirm_clear_cache_dialog);
+        confirmButton = view.findViewById(R.id.confirm_clear_cache_dialog);
         confirmButton.setOnClickListener(this);
-        cancelButton = (TextView) view.findViewById(R.id.cancel_clear_cache_dialog);
+        cancelButton = view.findViewById(R.id.cancel_clear_cache_dialog);
         cancelButton.setOnClickListener(this);
 
         dialog = new BaseDialog(context, view, R.style.share_dialog_animation);
         // Overrides BaseDialog's defaults: bottom instead of center, cancelable by outside touch,
         // dimmed.
-        dialog.setGravity2(Gravity.BOTTOM);
+        dialog.setGravity(Gravity.BOTTOM);
         dialog.setFullWidth(true);
 
         dialog.setCanceledOnTouchOutside(true);

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bribeza.aiwalk.R;
 import com.bribeza.aiwalk.api.ServerApi;
 import com.bribeza.aiwalk.base.BaseFragment;
@@ -37,7 +38,7 @@ public class FriendRankingFragment extends BaseFragment implements EventCenter.E
     public RecyclerView mRecyclerView;
     RankingAdapter adapter;
 
-    private int page = 1;
+    private int columnCount = 1;
     private int pageSize = 20;
     /**
      * Next page number to request. loadFirstPage resets it to 1 and onDataLoaded advances it after
@@ -96,7 +97,7 @@ public class FriendRankingFragment extends BaseFragment implements EventCenter.E
         adapter.setOnLoadMoreListener(new FriendLoadMoreListener(this));
         // This list hides iv_friend on every row, whatever getIsFriend returns.
         adapter.disableFriendIcon();
-        adapter.openLoadAnimation(4);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.addOnItemTouchListener(new FriendItemClickListener(this));
     }
@@ -111,10 +112,10 @@ public class FriendRankingFragment extends BaseFragment implements EventCenter.E
         ServerApi.getInstance().getFriendRanking(pageNum, pageSize, new FriendRankingCallback(this));
     }
 
-    public void sortBy(View viewById) {
+    public void sortBy(View column) {
         // Sorting only reorders rows already loaded, and it is skipped when there are none.
         if (adapter != null && adapter.getItemCount() > 0) {
-            adapter.sortItems(viewById);
+            adapter.sortItems(column);
         }
     }
 
