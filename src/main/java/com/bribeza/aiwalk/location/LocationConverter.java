@@ -16,21 +16,21 @@ public class LocationConverter {
     public static List<TraceLocation> toTraceLocations(List<AMapLocation> rawList) {
         // Null input gives an empty list, never null. Only bearing, position, speed and time are
         // carried over; the provider is not.
-        List<TraceLocation> mapLocations = new ArrayList<>();
+        List<TraceLocation> traceLocations = new ArrayList<>();
         if (rawList != null) {
             for (int i = 0; i < rawList.size(); i++) {
                 TraceLocation traceLocation = new TraceLocation();
-                AMapLocation loc = (AMapLocation) rawList.get(i);
+                AMapLocation loc = rawList.get(i);
                 traceLocation.setBearing(loc.getBearing());
                 traceLocation.setLatitude(loc.getLatitude());
                 traceLocation.setLongitude(loc.getLongitude());
                 traceLocation.setSpeed(loc.getSpeed());
                 traceLocation.setTime(loc.getTime());
-                mapLocations.add(traceLocation);
+                traceLocations.add(traceLocation);
 
             }
         }
-        return mapLocations;
+        return traceLocations;
     }
 
 
@@ -38,12 +38,11 @@ public class LocationConverter {
      * 转成TraceLocation 供轨迹服务使用
      */
 
-    public static TraceLocation toTraceLocation(AMapLocation rawList) {
+    public static TraceLocation toTraceLocation(AMapLocation loc) {
 
 
         // loc must not be null; any getter call on it would throw.
         TraceLocation traceLocation = new TraceLocation();
-        AMapLocation loc = rawList;
         traceLocation.setBearing(loc.getBearing());
         traceLocation.setLatitude(loc.getLatitude());
         traceLocation.setLongitude(loc.getLongitude());
@@ -62,7 +61,7 @@ public class LocationConverter {
         List<LatLng> latLngs = new ArrayList<LatLng>();
         if (mapLocations != null) {
             for (int i = 0; i < mapLocations.size(); i++) {
-                AMapLocation loc = (AMapLocation) mapLocations.get(i);
+                AMapLocation loc = mapLocations.get(i);
                 double lat = loc.getLatitude();
                 double lon = loc.getLongitude();
 

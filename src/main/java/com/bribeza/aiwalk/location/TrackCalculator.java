@@ -78,8 +78,7 @@ public class TrackCalculator {
      * calculateDuration. For example, 1500 over a 600000 gap gives "2.5". Equal times give "0.0".
      */
     final String calculateAverageSpeed(float totalDistance, long startTime, long endTime) {
-        String average = "" + (endTime == startTime ? 0f : totalDistance * 1000 / (endTime - startTime));
-        return average;
+        return "" + (endTime == startTime ? 0f : totalDistance * 1000 / (endTime - startTime));
     }
 
     /**

@@ -64,10 +64,9 @@ public class StepDetector implements SensorEventListener {
                 } else {
                     sign = 0;
                 }
-                float s = sign;
                 //趋势反转
-                if (s == -lastSign[0]) {
-                    int index = (s > 0) ? 0 : 1;
+                if (sign == -lastSign[0]) {
+                    int index = (sign > 0) ? 0 : 1;
                     float peak = smoothedValues[0];
                     peakHistory[index][0] = peak;//记录变化点上一次的值
                     // With the 4x scale, the default threshold of 10 needs a swing of 2.5 in the
@@ -97,7 +96,7 @@ public class StepDetector implements SensorEventListener {
                     amplitudes[0] = peakAmplitude;//记录上一次的振幅
                 }
 
-                lastSign[0] = s;//记录趋势
+                lastSign[0] = sign;//记录趋势
                 smoothedValues[0] = average;
             }
         }

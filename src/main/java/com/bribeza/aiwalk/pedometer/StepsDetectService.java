@@ -70,7 +70,7 @@ public class StepsDetectService extends Service {
     }
 
     public interface StepListener {
-        void onStepCount(int CurrentCount);
+        void onStepCount(int currentCount);
     }
 
     public int getStepCount() {
