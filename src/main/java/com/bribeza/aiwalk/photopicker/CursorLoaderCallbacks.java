@@ -34,10 +34,10 @@ class CursorLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor> {
     @Override
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         // Loader 0 lists every image, newest first by DATE_ADDED.
-        if (id == 0) {
+        if (id == PhotoPickerActivity.ALL_LOADER_ID) {
             return new CursorLoader(activity, MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     projection, null, null, projection[2] + " DESC");
-        } else if (id == 1) {
+        } else if (id == PhotoPickerActivity.FOLDER_LOADER_ID) {
             // 路径作为查询参数传入，避免拼接进SQL
             String selection = projection[0] + " like ?";
             // args must hold "path". Any % or _ inside it still acts as a LIKE wildcard, and any
@@ -70,8 +70,8 @@ class CursorLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor> {
                         //比较文件夹数据
                         File folderFile = new File(absolutePath).getParentFile();
                         FolderItem folderItem = new FolderItem();
-                        folderItem.path = folderFile.getName();
-                        folderItem.name = folderFile.getAbsolutePath();
+                        folderItem.name = folderFile.getName();
+                        folderItem.path = folderFile.getAbsolutePath();
                         // Rows come newest first, so each folder's cover is its newest photo.
                         folderItem.cover = photoItem;
                         //相当于通过路径比较对象

@@ -17,7 +17,7 @@ class FolderSwitchTask implements Runnable {
         // results arrive.
         if (clickListener.activity.selectedFolderIndex == 0) {
             clickListener.activity.updateFinishButton(0);
-            clickListener.activity.getSupportLoaderManager().restartLoader(0, null,
+            clickListener.activity.getSupportLoaderManager().restartLoader(PhotoPickerActivity.ALL_LOADER_ID, null,
                     clickListener.activity.loaderCallbacks);
             clickListener.activity.titleView.setText(R.string.camerasdk_album_all);
             clickListener.activity.imageAdapter.setShowCamera(true);
@@ -29,7 +29,7 @@ class FolderSwitchTask implements Runnable {
             if (folder != null) {
                 clickListener.activity.updateFinishButton(0);
                 clickListener.activity.imageAdapter.setPhotos(folder.photos);
-                clickListener.activity.titleView.setText(folder.path);
+                clickListener.activity.titleView.setText(folder.name);
                 if (clickListener.activity.selectedImages != null && clickListener.activity.selectedImages.size() > 0) {
                     clickListener.activity.imageAdapter.restoreSelection(clickListener.activity.selectedImages);
                 }

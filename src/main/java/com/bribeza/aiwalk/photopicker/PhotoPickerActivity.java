@@ -43,8 +43,8 @@ public class PhotoPickerActivity extends AppCompatActivity implements View.OnCli
     private TextView finishButton;
     private int maxCount = 9;//表示最多选择数量
     private boolean showCamera = true;//是否显示拍相册
-    private static final int ALL_LOADER_ID = 0;
-    private static final int FOLDER_LOADER_ID = 1;
+    static final int ALL_LOADER_ID = 0;
+    static final int FOLDER_LOADER_ID = 1;
     //所有照片图片数据
     PhotoAdapter imageAdapter;
     List<PhotoItem> selectedImages;
@@ -95,7 +95,7 @@ public class PhotoPickerActivity extends AppCompatActivity implements View.OnCli
 
     private void initButtons() {
         finishButton.setEnabled(false);
-        finishButton.setAlpha((float) 0.5);
+        finishButton.setAlpha(0.5f);
 
         titleView = (TextView) findViewById(R.id.tv_title);
         titleView.setOnClickListener(this);
@@ -138,13 +138,13 @@ public class PhotoPickerActivity extends AppCompatActivity implements View.OnCli
 
     public void updateFinishButton(int selected) {
         if (selected > 0) {
-            finishButton.setAlpha((float) 1);
+            finishButton.setAlpha(1f);
             finishButton.setEnabled(true);
             finishButton.setText("确定(" + selected + ")");
         } else {
             finishButton.setEnabled(false);
             finishButton.setText("确定");
-            finishButton.setAlpha((float) 0.5);
+            finishButton.setAlpha(0.5f);
         }
     }
 

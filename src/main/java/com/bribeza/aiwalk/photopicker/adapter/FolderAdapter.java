@@ -182,7 +182,7 @@ public class FolderAdapter extends BaseAdapter {
          */
         void bind(FolderItem folderItem) {
 
-            name.setText(folderItem.path);
+            name.setText(folderItem.name);
             size.setText("(" + folderItem.photos.size() + ")");
             Glide.with(context).load(new File(folderItem.cover.getPath())).placeholder(R.mipmap.camerasdk_pic_loading).centerCrop().into(cover);
 

@@ -14,7 +14,7 @@ public class FolderItem {
         boolean result = false;
         try {
             FolderItem other = (FolderItem) o;
-            return this.name.equalsIgnoreCase(other.name);
+            return this.path.equalsIgnoreCase(other.path);
         } catch (ClassCastException e) {
             e.printStackTrace();
             result = super.equals(o);
