@@ -49,8 +49,8 @@ public class BarChartView extends View {
         this.invalidate();
     }
 
-    public void setShowPoints(boolean b) {
-        this.showPoints = b;
+    public void setShowPoints(boolean showPoints) {
+        this.showPoints = showPoints;
     }
 
     /**
@@ -198,7 +198,7 @@ public class BarChartView extends View {
         // The last y label is the maximum and must be numeric. It is parsed outside the try, so a
         // non-numeric label throws from onDraw. Values are scaled to plotHeight, as the y labels
         // are. For example, bottomY 520, plotHeight 510, max "100" and value "50" give 265.
-        return (int) ((double) bottomY - ((d / Double.parseDouble(yLabels[yLabels.length - 1])) * (double) plotHeight));
+        return (int) (bottomY - ((d / Double.parseDouble(yLabels[yLabels.length - 1])) * plotHeight));
 
     }
 }

@@ -86,9 +86,9 @@ public class CircleImageView extends ImageView {
         //获取自定义属性的定义值
         TypedArray a = context.obtainStyledAttributes(attrs, com.bribeza.aiwalk.R.styleable.CircleImageView, defStyle, VALUE_ZERO);
         //initBorderWidth
-        borderWidth = a.getDimensionPixelSize(VALUE_ONE, VALUE_ZERO);
+        borderWidth = a.getDimensionPixelSize(com.bribeza.aiwalk.R.styleable.CircleImageView_civ_border_width, VALUE_ZERO);
         //initBorderColor
-        borderColor = a.getColor(VALUE_ZERO, DEFAULT_BORDER_COLOR);
+        borderColor = a.getColor(com.bribeza.aiwalk.R.styleable.CircleImageView_civ_border_color, DEFAULT_BORDER_COLOR);
         a.recycle();
 
         //此变量为一个标志位，如果为ture，就表示设置已经完成
@@ -265,7 +265,6 @@ public class CircleImageView extends ImageView {
      * @return Bitmap类型
      */
     private Bitmap toBitmap(Drawable drawable) {
-        Bitmap bitmap = null;
         if (drawable != null) {
             // A BitmapDrawable's own bitmap is used as is, without drawing.
             if (drawable instanceof BitmapDrawable) {
@@ -288,7 +287,7 @@ public class CircleImageView extends ImageView {
                 drawable.draw(canvas);
                 return converted;
             } catch (OutOfMemoryError e) {
-                return bitmap;
+                return null;
             }
         }
         return null;
@@ -353,13 +352,13 @@ public class CircleImageView extends ImageView {
         // Compares aspect ratios by cross-multiplying. A relatively wider image is scaled to the
         // inner height and centred horizontally; otherwise it is scaled to the inner width and
         // centred vertically.
-        if (((float) imageWidth) * innerBounds.height() > innerBounds.width() * ((float) imageHeight)) {
-            scale = innerBounds.height() / ((float) imageHeight);
-            dx = (innerBounds.width() - (((float) imageWidth) * scale)) * 0.5f;
+        if (imageWidth * innerBounds.height() > innerBounds.width() * imageHeight) {
+            scale = innerBounds.height() / imageHeight;
+            dx = (innerBounds.width() - (imageWidth * scale)) * 0.5f;
         } else {
-            scale = innerBounds.width() / ((float) imageWidth);
+            scale = innerBounds.width() / imageWidth;
             dx = 0.0f;
-            dy = (innerBounds.height() - (((float) imageHeight) * scale)) * 0.5f;
+            dy = (innerBounds.height() - (imageHeight * scale)) * 0.5f;
         }
         shaderMatrix.setScale(scale, scale);
         // Offsets are rounded to whole pixels and shifted by borderWidth into the inner area. For

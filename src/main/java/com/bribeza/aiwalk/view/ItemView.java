@@ -48,10 +48,10 @@ public class ItemView extends FrameLayout {
         valueEdit.setVisibility(GONE);
         arrowView = (ImageView) findViewById(R.id.iv_arrow);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ItemView);
-        String name = a.getString(0);
+        String name = a.getString(R.styleable.ItemView_itemName);
         // The default of 1 shows the arrow unless the attribute is 0. A value of 0 makes it
         // INVISIBLE, so it still keeps its space.
-        int arrowVisibility = a.getInteger(1, 1);
+        int arrowVisibility = a.getInteger(R.styleable.ItemView_itemShowArrow, 1);
         // An empty or missing name keeps the layout's own text.
         if (!TextUtils.isEmpty(name)) {
             nameView.setText(name);

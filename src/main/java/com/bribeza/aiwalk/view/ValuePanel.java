@@ -41,8 +41,8 @@ public class ValuePanel extends FrameLayout {
         titleView = (TextView) findViewById(R.id.tv_panel_title);
         valueView = (TextView) findViewById(R.id.tv_panel_value);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ValuePanel);
-        String title = a.getString(0);
-        String value = a.getString(1);
+        String title = a.getString(R.styleable.ValuePanel_panelTitle);
+        String value = a.getString(R.styleable.ValuePanel_panelValue);
         if (!TextUtils.isEmpty(title)) {
             titleView.setText(title);
         }
@@ -56,8 +56,8 @@ public class ValuePanel extends FrameLayout {
         setTitle(getResources().getString(titleRes));
     }
 
-    public void setTitle(String tt) {
-        titleView.setText(tt);
+    public void setTitle(String title) {
+        titleView.setText(title);
     }
 
     /**

@@ -24,7 +24,7 @@ public class ScalingViewPager extends ViewPager {
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.scalingPager);
         // Index 0 of the scalingPager styleable holds the scale. A missing value keeps 0.5.
-        setScale(a.getFloat(0, DEFAULT_SCALE));
+        setScale(a.getFloat(R.styleable.scalingPager_pagerScale, DEFAULT_SCALE));
         a.recycle();
     }
 
