@@ -43,21 +43,21 @@ public class PhotoAdapter extends BaseAdapter {
 
     private int selectMode;
     int maxCount;
-    private int columns = 0;
+    private int typePhoto = 0;
 
-    public PhotoAdapter(Context context, boolean showCamera, int maxCount , int columns) {
+    public PhotoAdapter(Context context, boolean showCamera, int maxCount , int typePhoto) {
         this.context = context;
         this.showCamera = showCamera;
         this.maxCount = maxCount;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         int width = CameraFile.getScreenWidth();
-        int bg_pic_dp = CameraFile.dp2px(context, 54.0F);
+        int bg_pic_px = CameraFile.dp2px(context, 54.0F);
         // Always four cells per row. If the width is 1080 px and the 54 dp offset comes to 162 px,
         // then (1080 - 162) / 4 = 229 px after integer division.
-        itemSize = (width - bg_pic_dp) /4;
+        itemSize = (width - bg_pic_px) /4;
         photos = new ArrayList<>();
         selectedItems = new ArrayList<>();
-        this.columns = columns;
+        this.typePhoto = typePhoto;
     }
 
     public void setShowCamera(boolean showCamera) {
