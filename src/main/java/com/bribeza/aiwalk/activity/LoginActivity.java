@@ -33,7 +33,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     /** 登录需要获取的信息. */
     private String nickname, accessToken;
-    String phoneNumber, password, gender, avatarUrl, openId, unionId;
+    String qqOpenId, qqAccessToken, weixinAccessToken, weixinOpenId, sinaUid, sinaAccessToken;
 
     /** 缓存的用户信息. */
     private LoginResponse userInfo;

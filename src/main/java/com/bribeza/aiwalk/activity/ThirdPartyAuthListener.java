@@ -27,16 +27,16 @@ class ThirdPartyAuthListener implements UMAuthListener {
         String openId = null;
         switch (platform) {
             case QQ:
-                openId = loginActivity.phoneNumber = data.get("openid");
-                loginActivity.password = data.get("accessToken");
+                openId = loginActivity.qqOpenId = data.get("openid");
+                loginActivity.qqAccessToken = data.get("accessToken");
                 break;
             case SINA:
-                openId = loginActivity.openId = data.get("uid");
-                loginActivity.unionId = data.get("accessToken");
+                openId = loginActivity.sinaUid = data.get("uid");
+                loginActivity.sinaAccessToken = data.get("accessToken");
                 break;
             case WEIXIN:
-                openId = loginActivity.avatarUrl = data.get("openid");
-                loginActivity.gender = data.get("access_token");
+                openId = loginActivity.weixinOpenId = data.get("openid");
+                loginActivity.weixinAccessToken = data.get("access_token");
                 break;
 
         }
