@@ -97,7 +97,7 @@ public class PhotoPickerActivity extends AppCompatActivity implements View.OnCli
         finishButton.setEnabled(false);
         finishButton.setAlpha(0.5f);
 
-        titleView = (TextView) findViewById(R.id.tv_title);
+        titleView = findViewById(R.id.tv_title);
         titleView.setOnClickListener(this);
         findViewById(R.id.photo_picker_cancel_tv).setOnClickListener(this);
     }
@@ -152,7 +152,7 @@ public class PhotoPickerActivity extends AppCompatActivity implements View.OnCli
         //确保文件夹已经创建完成
         FileUtils.ensureDirectory(new File(PathConfig.cameraPath));
 
-        finishButton = (TextView) findViewById(R.id.photo_picker_finish_tv);
+        finishButton = findViewById(R.id.photo_picker_finish_tv);
         finishButton.setOnClickListener(this);
 
         // Defaults match the field defaults: up to 9 picks, camera tile shown.
@@ -235,7 +235,7 @@ public class PhotoPickerActivity extends AppCompatActivity implements View.OnCli
             folderPopup.showAsDropDown(anchorView);
         } else {
             View contentView = getLayoutInflater().inflate(R.layout.camerasdk_popup_folder, null);
-            ListView folderList = (ListView) contentView.findViewById(R.id.lsv_folder);
+            ListView folderList = contentView.findViewById(R.id.lsv_folder);
             folderList.setAdapter(folderAdapter);
 
             folderPopup = new FolderPopupWindow(this, contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

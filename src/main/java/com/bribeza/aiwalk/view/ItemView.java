@@ -42,11 +42,11 @@ public class ItemView extends FrameLayout {
      */
     private void init(Context context, AttributeSet attrs) {
         LayoutInflater.from(context).inflate(R.layout.view_item, this);
-        nameView = (TextView) findViewById(R.id.tv_item_name);
-        valueView = (TextView) findViewById(R.id.tv_item_value);
-        valueEdit = (EditText) findViewById(R.id.et_item_value);
+        nameView = findViewById(R.id.tv_item_name);
+        valueView = findViewById(R.id.tv_item_value);
+        valueEdit = findViewById(R.id.et_item_value);
         valueEdit.setVisibility(GONE);
-        arrowView = (ImageView) findViewById(R.id.iv_arrow);
+        arrowView = findViewById(R.id.iv_arrow);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ItemView);
         String name = a.getString(R.styleable.ItemView_itemName);
         // The default of 1 shows the arrow unless the attribute is 0. A value of 0 makes it

@@ -46,15 +46,15 @@ public class MenuTabView extends LinearLayout {
         tabLayout3 = findViewById(R.id.tab_layout3);
         tabLayout4 = findViewById(R.id.tab_layout4);
 
-        tabIcon1 = (ImageView) findViewById(R.id.tab_iv1);
-        tabIcon2 = (ImageView) findViewById(R.id.tab_iv2);
-        tabIcon3 = (ImageView) findViewById(R.id.tab_iv3);
-        tabIcon4 = (ImageView) findViewById(R.id.tab_iv4);
+        tabIcon1 = findViewById(R.id.tab_iv1);
+        tabIcon2 = findViewById(R.id.tab_iv2);
+        tabIcon3 = findViewById(R.id.tab_iv3);
+        tabIcon4 = findViewById(R.id.tab_iv4);
 
-        tabLabel1 = (TextView) findViewById(R.id.tab_tv1);
-        tabLabel2 = (TextView) findViewById(R.id.tab_tv2);
-        tabLabel3 = (TextView) findViewById(R.id.tab_tv3);
-        tabLabel4 = (TextView) findViewById(R.id.tab_tv4);
+        tabLabel1 = findViewById(R.id.tab_tv1);
+        tabLabel2 = findViewById(R.id.tab_tv2);
+        tabLabel3 = findViewById(R.id.tab_tv3);
+        tabLabel4 = findViewById(R.id.tab_tv4);
 
         // All four tabs share one listener instance. Styles are applied before the first tab is
         // selected, so the colour state list is in place when the enabled flags change.

@@ -38,8 +38,8 @@ public class ValuePanel extends FrameLayout {
      */
     private void init(Context context, AttributeSet attrs) {
         LayoutInflater.from(context).inflate(R.layout.view_value_panel, this);
-        titleView = (TextView) findViewById(R.id.tv_panel_title);
-        valueView = (TextView) findViewById(R.id.tv_panel_value);
+        titleView = findViewById(R.id.tv_panel_title);
+        valueView = findViewById(R.id.tv_panel_value);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ValuePanel);
         String title = a.getString(R.styleable.ValuePanel_panelTitle);
         String value = a.getString(R.styleable.ValuePanel_panelValue);

@@ -169,10 +169,10 @@ public class FolderAdapter extends BaseAdapter {
         ImageView indicator;
 
         FolderViewHolder(View root){
-            cover = (ImageView) root.findViewById(R.id.cover);
-            name = (TextView) root.findViewById(R.id.name);
-            size = (TextView) root.findViewById(R.id.size);
-            indicator = (ImageView) root.findViewById(R.id.indicator);
+            cover = root.findViewById(R.id.cover);
+            name = root.findViewById(R.id.name);
+            size = root.findViewById(R.id.size);
+            indicator = root.findViewById(R.id.indicator);
             // Lets getView get this holder back from a recycled row.
             root.setTag(this);
         }

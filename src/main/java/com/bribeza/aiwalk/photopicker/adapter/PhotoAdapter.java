@@ -208,9 +208,9 @@ public class PhotoAdapter extends BaseAdapter {
                 holder = new PhotoViewHolder();
                 view = inflater.inflate(R.layout.item_photo_picker, viewGroup, false);
 
-                holder.image = (ImageView) view.findViewById(R.id.photo_picker_iv);
+                holder.image = view.findViewById(R.id.photo_picker_iv);
                 holder.mask = view.findViewById(R.id.photo_picker_mask_view);
-                holder.indexView = (TextView) view.findViewById(R.id.photo_picker_index_tv);
+                holder.indexView = view.findViewById(R.id.photo_picker_index_tv);
 
 
                 view.setTag(holder);
