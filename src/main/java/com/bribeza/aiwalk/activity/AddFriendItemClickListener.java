@@ -6,9 +6,9 @@ import android.view.View;
 import com.bribeza.aiwalk.entity.RankingResponse;
 
 class AddFriendItemClickListener extends com.chad.library.adapter.base.listener.OnItemClickListener {
-  final com.bribeza.aiwalk.activity.AddFriendActivity activity;
+  final AddFriendActivity activity;
 
-  AddFriendItemClickListener(com.bribeza.aiwalk.activity.AddFriendActivity activity) {
+  AddFriendItemClickListener(AddFriendActivity activity) {
     this.activity = activity;
   }
 

@@ -3,9 +3,9 @@ package com.bribeza.aiwalk.activity;
 import com.bribeza.aiwalk.entity.RankingResponse;
 
 class AddFriendLoadMoreCallback extends com.bribeza.aiwalk.api.callback.ApiObjectCallback<com.bribeza.aiwalk.entity.RankingResponse> {
-  final com.bribeza.aiwalk.activity.AddFriendActivity activity;
+  final AddFriendActivity activity;
 
-  AddFriendLoadMoreCallback(com.bribeza.aiwalk.activity.AddFriendActivity activity) {
+  AddFriendLoadMoreCallback(AddFriendActivity activity) {
     this.activity = activity;
   }
 

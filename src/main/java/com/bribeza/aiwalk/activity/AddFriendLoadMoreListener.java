@@ -4,9 +4,9 @@ package com.bribeza.aiwalk.activity;
  * Called by the adapter when the list end is reached; asks for the next page.
  */
 class AddFriendLoadMoreListener implements com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener {
-  final com.bribeza.aiwalk.activity.AddFriendActivity activity;
+  final AddFriendActivity activity;
 
-  AddFriendLoadMoreListener(com.bribeza.aiwalk.activity.AddFriendActivity activity) {
+  AddFriendLoadMoreListener(AddFriendActivity activity) {
     this.activity = activity;
   }
 

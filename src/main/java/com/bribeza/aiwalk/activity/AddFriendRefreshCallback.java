@@ -3,9 +3,9 @@ package com.bribeza.aiwalk.activity;
 import com.bribeza.aiwalk.entity.RankingResponse;
 
 class AddFriendRefreshCallback extends com.bribeza.aiwalk.api.callback.ApiObjectCallback<com.bribeza.aiwalk.entity.RankingResponse> {
-  final com.bribeza.aiwalk.activity.AddFriendActivity activity;
+  final AddFriendActivity activity;
 
-  AddFriendRefreshCallback(com.bribeza.aiwalk.activity.AddFriendActivity activity) {
+  AddFriendRefreshCallback(AddFriendActivity activity) {
     this.activity = activity;
   }
 

@@ -1,9 +1,9 @@
 package com.bribeza.aiwalk.activity;
 
 class AddFriendSwipeRefreshListener implements android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener {
-  final com.bribeza.aiwalk.activity.AddFriendActivity activity;
+  final AddFriendActivity activity;
 
-  AddFriendSwipeRefreshListener(com.bribeza.aiwalk.activity.AddFriendActivity activity) {
+  AddFriendSwipeRefreshListener(AddFriendActivity activity) {
     this.activity = activity;
   }
 

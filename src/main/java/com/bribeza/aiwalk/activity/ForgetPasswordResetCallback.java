@@ -3,9 +3,9 @@ package com.bribeza.aiwalk.activity;
 import com.bribeza.aiwalk.entity.BaseResponse;
 
 class ForgetPasswordResetCallback extends com.bribeza.aiwalk.api.callback.ApiCallback<com.bribeza.aiwalk.entity.BaseResponse> {
-  final com.bribeza.aiwalk.activity.ForgetPasswordActivity activity;
+  final ForgetPasswordActivity activity;
 
-  ForgetPasswordResetCallback(com.bribeza.aiwalk.activity.ForgetPasswordActivity activity, android.app.Activity target) {
+  ForgetPasswordResetCallback(ForgetPasswordActivity activity, android.app.Activity target) {
     super(target);
     this.activity = activity;
   }

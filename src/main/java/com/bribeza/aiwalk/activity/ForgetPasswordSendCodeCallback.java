@@ -4,9 +4,9 @@ import com.bribeza.aiwalk.entity.BaseResponse;
 import com.bribeza.aiwalk.common.Logger;
 
 class ForgetPasswordSendCodeCallback extends com.bribeza.aiwalk.api.callback.ApiCallback<com.bribeza.aiwalk.entity.BaseResponse> {
-  final com.bribeza.aiwalk.activity.ForgetPasswordActivity activity;
+  final ForgetPasswordActivity activity;
 
-  ForgetPasswordSendCodeCallback(com.bribeza.aiwalk.activity.ForgetPasswordActivity activity, android.app.Activity target) {
+  ForgetPasswordSendCodeCallback(ForgetPasswordActivity activity, android.app.Activity target) {
     super(target);
     this.activity = activity;
   }

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.view.View;
 
 class FriendListAddClickListener implements android.view.View.OnClickListener {
-  final com.bribeza.aiwalk.activity.FriendListActivity activity;
+  final FriendListActivity activity;
 
-  FriendListAddClickListener(com.bribeza.aiwalk.activity.FriendListActivity activity) {
+  FriendListAddClickListener(FriendListActivity activity) {
     this.activity = activity;
   }
 

@@ -6,9 +6,9 @@ import android.view.View;
 import com.bribeza.aiwalk.entity.RankingResponse;
 
 class FriendListItemClickListener extends com.chad.library.adapter.base.listener.OnItemClickListener {
-  final com.bribeza.aiwalk.activity.FriendListActivity activity;
+  final FriendListActivity activity;
 
-  FriendListItemClickListener(com.bribeza.aiwalk.activity.FriendListActivity activity) {
+  FriendListItemClickListener(FriendListActivity activity) {
     this.activity = activity;
   }
 

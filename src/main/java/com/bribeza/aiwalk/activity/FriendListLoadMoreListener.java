@@ -4,9 +4,9 @@ package com.bribeza.aiwalk.activity;
  * Called by the adapter at the list end; requests the next page.
  */
 class FriendListLoadMoreListener implements com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener {
-  final com.bribeza.aiwalk.activity.FriendListActivity activity;
+  final FriendListActivity activity;
 
-  FriendListLoadMoreListener(com.bribeza.aiwalk.activity.FriendListActivity activity) {
+  FriendListLoadMoreListener(FriendListActivity activity) {
     this.activity = activity;
   }
 

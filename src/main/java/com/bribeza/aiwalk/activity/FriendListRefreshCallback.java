@@ -3,9 +3,9 @@ package com.bribeza.aiwalk.activity;
 import com.bribeza.aiwalk.entity.RankingResponse;
 
 class FriendListRefreshCallback extends com.bribeza.aiwalk.api.callback.ApiObjectCallback<com.bribeza.aiwalk.entity.RankingResponse> {
-  final com.bribeza.aiwalk.activity.FriendListActivity activity;
+  final FriendListActivity activity;
 
-  FriendListRefreshCallback(com.bribeza.aiwalk.activity.FriendListActivity activity) {
+  FriendListRefreshCallback(FriendListActivity activity) {
     this.activity = activity;
   }
 

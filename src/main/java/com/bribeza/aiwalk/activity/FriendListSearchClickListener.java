@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.view.View;
 
 class FriendListSearchClickListener implements android.view.View.OnClickListener {
-  final com.bribeza.aiwalk.activity.FriendListActivity activity;
+  final FriendListActivity activity;
 
-  FriendListSearchClickListener(com.bribeza.aiwalk.activity.FriendListActivity activity) {
+  FriendListSearchClickListener(FriendListActivity activity) {
     this.activity = activity;
   }
 

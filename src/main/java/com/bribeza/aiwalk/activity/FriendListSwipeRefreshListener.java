@@ -1,9 +1,9 @@
 package com.bribeza.aiwalk.activity;
 
 class FriendListSwipeRefreshListener implements android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener {
-  final com.bribeza.aiwalk.activity.FriendListActivity activity;
+  final FriendListActivity activity;
 
-  FriendListSwipeRefreshListener(com.bribeza.aiwalk.activity.FriendListActivity activity) {
+  FriendListSwipeRefreshListener(FriendListActivity activity) {
     this.activity = activity;
   }
 

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.view.View;
 
 class LaunchLoginClickListener implements android.view.View.OnClickListener {
-  final com.bribeza.aiwalk.activity.LaunchActivity activity;
+  final LaunchActivity activity;
 
-  LaunchLoginClickListener(com.bribeza.aiwalk.activity.LaunchActivity activity) {
+  LaunchLoginClickListener(LaunchActivity activity) {
     this.activity = activity;
   }
 

@@ -3,9 +3,9 @@ package com.bribeza.aiwalk.activity;
 import android.content.Intent;
 
 class LaunchMainRunnable implements Runnable {
-  final com.bribeza.aiwalk.activity.LaunchActivity activity;
+  final LaunchActivity activity;
 
-  LaunchMainRunnable(com.bribeza.aiwalk.activity.LaunchActivity activity) {
+  LaunchMainRunnable(LaunchActivity activity) {
     this.activity = activity;
   }
 

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.view.View;
 
 class LaunchRegisterClickListener implements android.view.View.OnClickListener {
-  final com.bribeza.aiwalk.activity.LaunchActivity activity;
+  final LaunchActivity activity;
 
-  LaunchRegisterClickListener(com.bribeza.aiwalk.activity.LaunchActivity activity) {
+  LaunchRegisterClickListener(LaunchActivity activity) {
     this.activity = activity;
   }
 

@@ -7,11 +7,11 @@ import android.view.View;
  * dispatched by view.
  */
 class VoiceBroadcastCheckboxClick extends butterknife.internal.DebouncingOnClickListener {
-  final com.bribeza.aiwalk.activity.VoiceBroadcastActivity_ViewBinding binding;
+  final VoiceBroadcastActivity_ViewBinding binding;
 
-  final com.bribeza.aiwalk.activity.VoiceBroadcastActivity target;
+  final VoiceBroadcastActivity target;
 
-  VoiceBroadcastCheckboxClick(com.bribeza.aiwalk.activity.VoiceBroadcastActivity_ViewBinding binding, com.bribeza.aiwalk.activity.VoiceBroadcastActivity target) {
+  VoiceBroadcastCheckboxClick(VoiceBroadcastActivity_ViewBinding binding, VoiceBroadcastActivity target) {
     this.binding = binding;
     this.target = target;
   }

@@ -7,11 +7,11 @@ import android.view.View;
  * view it receives.
  */
 class VoiceBroadcastRb2Click extends butterknife.internal.DebouncingOnClickListener {
-  final com.bribeza.aiwalk.activity.VoiceBroadcastActivity_ViewBinding binding;
+  final VoiceBroadcastActivity_ViewBinding binding;
 
-  final com.bribeza.aiwalk.activity.VoiceBroadcastActivity target;
+  final VoiceBroadcastActivity target;
 
-  VoiceBroadcastRb2Click(com.bribeza.aiwalk.activity.VoiceBroadcastActivity_ViewBinding binding, com.bribeza.aiwalk.activity.VoiceBroadcastActivity target) {
+  VoiceBroadcastRb2Click(VoiceBroadcastActivity_ViewBinding binding, VoiceBroadcastActivity target) {
     this.binding = binding;
     this.target = target;
   }

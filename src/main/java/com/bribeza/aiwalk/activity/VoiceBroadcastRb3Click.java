@@ -7,11 +7,11 @@ import android.view.View;
  * activity's onClick.
  */
 class VoiceBroadcastRb3Click extends butterknife.internal.DebouncingOnClickListener {
-  final com.bribeza.aiwalk.activity.VoiceBroadcastActivity_ViewBinding binding;
+  final VoiceBroadcastActivity_ViewBinding binding;
 
-  final com.bribeza.aiwalk.activity.VoiceBroadcastActivity target;
+  final VoiceBroadcastActivity target;
 
-  VoiceBroadcastRb3Click(com.bribeza.aiwalk.activity.VoiceBroadcastActivity_ViewBinding binding, com.bribeza.aiwalk.activity.VoiceBroadcastActivity target) {
+  VoiceBroadcastRb3Click(VoiceBroadcastActivity_ViewBinding binding, VoiceBroadcastActivity target) {
     this.binding = binding;
     this.target = target;
   }

@@ -6,11 +6,11 @@ import android.view.View;
  * Debounced click forwarder; the activity's onClick decides what to do from the view passed in.
  */
 class VoiceBroadcastRb8Click extends butterknife.internal.DebouncingOnClickListener {
-  final com.bribeza.aiwalk.activity.VoiceBroadcastActivity_ViewBinding binding;
+  final VoiceBroadcastActivity_ViewBinding binding;
 
-  final com.bribeza.aiwalk.activity.VoiceBroadcastActivity target;
+  final VoiceBroadcastActivity target;
 
-  VoiceBroadcastRb8Click(com.bribeza.aiwalk.activity.VoiceBroadcastActivity_ViewBinding binding, com.bribeza.aiwalk.activity.VoiceBroadcastActivity target) {
+  VoiceBroadcastRb8Click(VoiceBroadcastActivity_ViewBinding binding, VoiceBroadcastActivity target) {
     this.binding = binding;
     this.target = target;
   }

@@ -6,9 +6,9 @@ import android.view.View;
  * Any click closes the whole web screen by finishing the activity.
  */
 class WebCloseClickListener implements android.view.View.OnClickListener {
-  final com.bribeza.aiwalk.activity.WebActivity activity;
+  final WebActivity activity;
 
-  WebCloseClickListener(com.bribeza.aiwalk.activity.WebActivity activity) {
+  WebCloseClickListener(WebActivity activity) {
     this.activity = activity;
   }
 
