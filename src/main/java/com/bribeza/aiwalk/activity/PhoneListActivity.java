@@ -42,12 +42,12 @@ public class PhoneListActivity extends BaseActivity implements ActivityCompat.On
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (getPackageManager().checkPermission(Manifest.permission.READ_CONTACTS, getPackageName()) == PackageManager.PERMISSION_GRANTED) {
-                titleView.post(new LoadPhonesAlreadyGrantedTask(this));
+                titleView.post(new LoadPhonesTask(this));
             } else {
                 requestContactsPermission(permissions);
             }
         } else {
-            titleView.post(new LoadPhonesPreMarshmallowTask(this));
+            titleView.post(new LoadPhonesTask(this));
         }
         titleView.setText("通讯录好友");
         initViews();
@@ -108,7 +108,7 @@ public class PhoneListActivity extends BaseActivity implements ActivityCompat.On
                 showPermissionDeniedDialog();
             } else {
                 Logger.debugUnfiltered("4");
-                titleView.post(new LoadPhonesNewlyGrantedTask(this));
+                titleView.post(new LoadPhonesTask(this));
             }
         }
     }

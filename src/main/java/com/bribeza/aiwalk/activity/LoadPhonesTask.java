@@ -1,9 +1,9 @@
 package com.bribeza.aiwalk.activity;
 
-class LoadPhonesPreMarshmallowTask implements Runnable {
+class LoadPhonesTask implements Runnable {
     final PhoneListActivity activity;
 
-    LoadPhonesPreMarshmallowTask(PhoneListActivity activity) {
+    LoadPhonesTask(PhoneListActivity activity) {
         this.activity = activity;
     }
 
