@@ -56,11 +56,11 @@ public class SportMapActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_left, "field 'tvLeft' and method 'onClick'");
     target.tvLeft = Utils.castView(view, R.id.tv_left, "field 'tvLeft'", TextView.class);
     viewTvLeft = view;
-    view.setOnClickListener(new SportMapTvLeftDebounceClick(this, target));
+    view.setOnClickListener(new SportMapDebounceClick(this, target));
     view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onClick'");
     target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
     viewTvRight = view;
-    view.setOnClickListener(new SportMapTvRightDebounceClick(this, target));
+    view.setOnClickListener(new SportMapDebounceClick(this, target));
     target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
     target.areaTop = Utils.findRequiredViewAsType(source, R.id.area_top, "field 'areaTop'", LinearLayout.class);
     target.map = Utils.findRequiredViewAsType(source, R.id.map, "field 'map'", MapView.class);
@@ -68,30 +68,30 @@ public class SportMapActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rb_1, "field 'rb1' and method 'onClick'");
     target.rb1 = Utils.castView(view, R.id.rb_1, "field 'rb1'", RadioButton.class);
     viewRb1 = view;
-    view.setOnClickListener(new SportMapRb1DebounceClick(this, target));
+    view.setOnClickListener(new SportMapDebounceClick(this, target));
     view = Utils.findRequiredView(source, R.id.rb_2, "field 'rb2' and method 'onClick'");
     target.rb2 = Utils.castView(view, R.id.rb_2, "field 'rb2'", RadioButton.class);
     viewRb2 = view;
-    view.setOnClickListener(new SportMapRb2DebounceClick(this, target));
+    view.setOnClickListener(new SportMapDebounceClick(this, target));
     target.area1 = Utils.findRequiredViewAsType(source, R.id.area_1, "field 'area1'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_continue, "field 'tvContinue' and method 'onClick'");
     target.tvContinue = Utils.castView(view, R.id.tv_continue, "field 'tvContinue'", TextView.class);
     viewTvContinue = view;
-    view.setOnClickListener(new SportMapTvContinueDebounceClick(this, target));
+    view.setOnClickListener(new SportMapDebounceClick(this, target));
     view = Utils.findRequiredView(source, R.id.tv_end, "field 'tvEnd' and method 'onClick'");
     target.tvEnd = Utils.castView(view, R.id.tv_end, "field 'tvEnd'", TextView.class);
     viewTvEnd = view;
-    view.setOnClickListener(new SportMapTvEndDebounceClick(this, target));
+    view.setOnClickListener(new SportMapDebounceClick(this, target));
     target.area2 = Utils.findRequiredViewAsType(source, R.id.area_2, "field 'area2'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.area_share, "field 'areaShare' and method 'onClick'");
     target.areaShare = Utils.castView(view, R.id.area_share, "field 'areaShare'", LinearLayout.class);
     viewAreaShare = view;
-    view.setOnClickListener(new SportMapAreaShareDebounceClick(this, target));
+    view.setOnClickListener(new SportMapDebounceClick(this, target));
     // tvShow is stored without castView, so its field takes a plain View.
     view = Utils.findRequiredView(source, R.id.tv_show, "field 'tvShow' and method 'onClick'");
     target.tvShow = view;
     viewTvShow = view;
-    view.setOnClickListener(new SportMapTvShowDebounceClick(this, target));
+    view.setOnClickListener(new SportMapDebounceClick(this, target));
   }
 
   @Override

@@ -39,27 +39,27 @@ public class UserBodyDataActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.item_height, "field 'itemHeight' and method 'onClick'");
     target.itemHeight = Utils.castView(view, R.id.item_height, "field 'itemHeight'", ItemView.class);
     itemHeightView = view;
-    view.setOnClickListener(new UserBodyDataItemHeightDebounceClick(this, target));
+    view.setOnClickListener(new UserBodyDataDebounceClick(this, target));
     view = Utils.findRequiredView(source, R.id.item_weight, "field 'itemWeight' and method 'onClick'");
     target.itemWeight = Utils.castView(view, R.id.item_weight, "field 'itemWeight'", ItemView.class);
     itemWeightView = view;
-    view.setOnClickListener(new UserBodyDataItemWeightDebounceClick(this, target));
+    view.setOnClickListener(new UserBodyDataDebounceClick(this, target));
     view = Utils.findRequiredView(source, R.id.item_waistline, "field 'itemWaistline' and method 'onClick'");
     target.itemWaistline = Utils.castView(view, R.id.item_waistline, "field 'itemWaistline'", ItemView.class);
     itemWaistlineView = view;
-    view.setOnClickListener(new UserBodyDataItemWaistlineDebounceClick(this, target));
+    view.setOnClickListener(new UserBodyDataDebounceClick(this, target));
     view = Utils.findRequiredView(source, R.id.item_shoulder, "field 'itemShoulder' and method 'onClick'");
     target.itemShoulder = Utils.castView(view, R.id.item_shoulder, "field 'itemShoulder'", ItemView.class);
     itemShoulderView = view;
-    view.setOnClickListener(new UserBodyDataItemShoulderDebounceClick(this, target));
+    view.setOnClickListener(new UserBodyDataDebounceClick(this, target));
     view = Utils.findRequiredView(source, R.id.item_bust_line, "field 'itemBustLine' and method 'onClick'");
     target.itemBustLine = Utils.castView(view, R.id.item_bust_line, "field 'itemBustLine'", ItemView.class);
     itemBustLineView = view;
-    view.setOnClickListener(new UserBodyDataItemBustLineDebounceClick(this, target));
+    view.setOnClickListener(new UserBodyDataDebounceClick(this, target));
     view = Utils.findRequiredView(source, R.id.bt_sure, "field 'btSure' and method 'onClick'");
     target.btSure = Utils.castView(view, R.id.bt_sure, "field 'btSure'", Button.class);
     btSureView = view;
-    view.setOnClickListener(new UserBodyDataBtSureDebounceClick(this, target));
+    view.setOnClickListener(new UserBodyDataDebounceClick(this, target));
   }
 
   @Override

@@ -45,39 +45,39 @@ public class VoiceBroadcastActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rb_1, "field 'rb1' and method 'onClick'");
     target.rb1 = Utils.castView(view, R.id.rb_1, "field 'rb1'", RadioButton.class);
     rb1View = view;
-    view.setOnClickListener(new VoiceBroadcastRb1Click(this, target));
+    view.setOnClickListener(new VoiceBroadcastClick(this, target));
     view = Utils.findRequiredView(source, R.id.rb_2, "field 'rb2' and method 'onClick'");
     target.rb2 = Utils.castView(view, R.id.rb_2, "field 'rb2'", RadioButton.class);
     rb2View = view;
-    view.setOnClickListener(new VoiceBroadcastRb2Click(this, target));
+    view.setOnClickListener(new VoiceBroadcastClick(this, target));
     view = Utils.findRequiredView(source, R.id.rb_3, "field 'rb3' and method 'onClick'");
     target.rb3 = Utils.castView(view, R.id.rb_3, "field 'rb3'", RadioButton.class);
     rb3View = view;
-    view.setOnClickListener(new VoiceBroadcastRb3Click(this, target));
+    view.setOnClickListener(new VoiceBroadcastClick(this, target));
     view = Utils.findRequiredView(source, R.id.rb_4, "field 'rb4' and method 'onClick'");
     target.rb4 = Utils.castView(view, R.id.rb_4, "field 'rb4'", RadioButton.class);
     rb4View = view;
-    view.setOnClickListener(new VoiceBroadcastRb4Click(this, target));
+    view.setOnClickListener(new VoiceBroadcastClick(this, target));
     view = Utils.findRequiredView(source, R.id.rb_5, "field 'rb5' and method 'onClick'");
     target.rb5 = Utils.castView(view, R.id.rb_5, "field 'rb5'", RadioButton.class);
     rb5View = view;
-    view.setOnClickListener(new VoiceBroadcastRb5Click(this, target));
+    view.setOnClickListener(new VoiceBroadcastClick(this, target));
     view = Utils.findRequiredView(source, R.id.rb_6, "field 'rb6' and method 'onClick'");
     target.rb6 = Utils.castView(view, R.id.rb_6, "field 'rb6'", RadioButton.class);
     rb6View = view;
-    view.setOnClickListener(new VoiceBroadcastRb6Click(this, target));
+    view.setOnClickListener(new VoiceBroadcastClick(this, target));
     view = Utils.findRequiredView(source, R.id.rb_7, "field 'rb7' and method 'onClick'");
     target.rb7 = Utils.castView(view, R.id.rb_7, "field 'rb7'", RadioButton.class);
     rb7View = view;
-    view.setOnClickListener(new VoiceBroadcastRb7Click(this, target));
+    view.setOnClickListener(new VoiceBroadcastClick(this, target));
     view = Utils.findRequiredView(source, R.id.rb_8, "field 'rb8' and method 'onClick'");
     target.rb8 = Utils.castView(view, R.id.rb_8, "field 'rb8'", RadioButton.class);
     rb8View = view;
-    view.setOnClickListener(new VoiceBroadcastRb8Click(this, target));
+    view.setOnClickListener(new VoiceBroadcastClick(this, target));
     view = Utils.findRequiredView(source, R.id.checkbox, "field 'checkbox' and method 'onClick'");
     target.checkbox = Utils.castView(view, R.id.checkbox, "field 'checkbox'", CheckBox.class);
     checkboxView = view;
-    view.setOnClickListener(new VoiceBroadcastCheckboxClick(this, target));
+    view.setOnClickListener(new VoiceBroadcastClick(this, target));
   }
 
   @Override

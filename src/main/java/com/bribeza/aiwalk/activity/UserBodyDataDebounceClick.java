@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class UserBodyDataItemHeightDebounceClick extends DebouncingOnClickListener {
+class UserBodyDataDebounceClick extends DebouncingOnClickListener {
     final UserBodyDataActivity activity;
     final UserBodyDataActivity_ViewBinding binding;
 
-    UserBodyDataItemHeightDebounceClick(UserBodyDataActivity_ViewBinding userBodyDataActivity_ViewBinding, UserBodyDataActivity activity) {
+    UserBodyDataDebounceClick(UserBodyDataActivity_ViewBinding userBodyDataActivity_ViewBinding, UserBodyDataActivity activity) {
         this.binding = userBodyDataActivity_ViewBinding;
         this.activity = activity;
     }

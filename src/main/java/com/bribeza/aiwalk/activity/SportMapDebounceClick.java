@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class SportMapAreaShareDebounceClick extends DebouncingOnClickListener {
+class SportMapDebounceClick extends DebouncingOnClickListener {
     final SportMapActivity activity;
     final SportMapActivity_ViewBinding binding;
 
-    SportMapAreaShareDebounceClick(SportMapActivity_ViewBinding sportMapActivity_ViewBinding, SportMapActivity activity) {
+    SportMapDebounceClick(SportMapActivity_ViewBinding sportMapActivity_ViewBinding, SportMapActivity activity) {
         this.binding = sportMapActivity_ViewBinding;
         this.activity = activity;
     }

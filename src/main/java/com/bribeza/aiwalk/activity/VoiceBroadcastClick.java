@@ -3,15 +3,15 @@ package com.bribeza.aiwalk.activity;
 import android.view.View;
 
 /**
- * Clicks pass through the ButterKnife debounce, then go to the activity's shared onClick for
- * dispatch by view.
+ * Forwards a click on any bound view to the activity's shared onClick, which tells views apart by
+ * the view passed in.
  */
-class VoiceBroadcastRb6Click extends butterknife.internal.DebouncingOnClickListener {
+class VoiceBroadcastClick extends butterknife.internal.DebouncingOnClickListener {
   final VoiceBroadcastActivity_ViewBinding binding;
 
   final VoiceBroadcastActivity target;
 
-  VoiceBroadcastRb6Click(VoiceBroadcastActivity_ViewBinding binding, VoiceBroadcastActivity target) {
+  VoiceBroadcastClick(VoiceBroadcastActivity_ViewBinding binding, VoiceBroadcastActivity target) {
     this.binding = binding;
     this.target = target;
   }
